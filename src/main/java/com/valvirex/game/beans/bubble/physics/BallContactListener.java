@@ -1,0 +1,171 @@
+package com.valvirex.game.beans.bubble.physics;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.valvirex.game.beans.fort.Side;
+import com.valvirex.game.beans.manager.SoundManager;
+
+/**
+ * Removals are queued in bodiesToRemove rather than done here, because Box2D locks the world
+ * during contact callbacks.
+ */
+class BallContactListener implements ContactListener {
+    final BubbleBoard world;
+
+    BallContactListener(BubbleBoard board) {
+        this.world = board;
+    }
+
+    @Override
+    public void beginContact(Contact contact) {
+        Fixture fixtureA = contact.getFixtureA();
+        Fixture fixtureB = contact.getFixtureB();
+        FixtureData dataB = (FixtureData) fixtureB.getUserData();
+        // A bullet passes through the bottom wall until endContact has marked it hit by letting it
+        // leave an edge.
+        if (fixtureA == world.wallBottom && FixtureData.isType(fixtureB, FixtureType.BULLET) && !((FixtureData)fixtureB.getUserData()).hit) {
+            contact.setEnabled(false);
+        } else if (FixtureData.isType(fixtureA, FixtureType.EDGE)) {
+            if (dataB.getType() == FixtureType.BULLET) {
+                // A B1 bullet is queued for removal on its next edge contact.
+                if (dataB.getBall().data.kind == BallKind.B1) {
+                    PendingHit pendingHit = new PendingHit(world, fixtureB);
+                    world.bodiesToRemove.add(pendingHit);
+                } else if (++dataB.getBall().hits > 7) {
+                    contact.setEnabled(false);
+                    dataB.getBall().data.kind = BallKind.B1;
+                    PendingHit pendingHit = new PendingHit(world, fixtureB);
+                    world.bodiesToRemove.add(pendingHit);
+                } else if ((dataB.getBall().flags & 1) != 0) {
+                    SoundManager.playCollisionEdgeSound();
+                    if (fixtureA == world.wallRight) {
+                        world.hud.showEdgeHit(Side.RIGHT);
+                    } else if (fixtureA == world.wallLeft) {
+                        world.hud.showEdgeHit(Side.LEFT);
+                    } else if (fixtureA == world.wallTop) {
+                        world.hud.showEdgeHit(Side.TOP);
+                    } else if (fixtureA == world.wallBottom) {
+                        world.hud.showEdgeHit(Side.BOTTOM);
+                    }
+                }
+            }
+        } else {
+            // When fixture A is not an edge, a contact only plays the collision sound.
+            SoundManager.playCollisionImmediately();
+        }
+    }
+
+    /**
+     * Leaving any edge marks the bullet hit, which later lets it collide with the bottom wall.
+     */
+    @Override
+    public void endContact(Contact contact) {
+        Fixture fixtureA = contact.getFixtureA();
+        if (FixtureData.isType(fixtureA, FixtureType.EDGE)) {
+            Fixture fixtureB = contact.getFixtureB();
+            if (FixtureData.isType(fixtureB, FixtureType.BULLET)) {
+                FixtureData dataB = (FixtureData) fixtureB.getUserData();
+                dataB.hit = true;
+            }
+        }
+    }
+
+    /**
+     * This runs on every step while fixtures touch. A grid ball against any of the four walls
+     * calls start() and skips the checks below.
+     */
+    @Override
+    public void preSolve(Contact contact, Manifold manifold) {
+        Fixture fixtureB = contact.getFixtureB();
+        Fixture fixtureA = contact.getFixtureA();
+        FixtureData dataA = (FixtureData) fixtureA.getUserData();
+        FixtureData dataB = (FixtureData) fixtureB.getUserData();
+        if (fixtureA == world.wallBottom) {
+            if (dataB.getType() == FixtureType.NORMAL_BALL) {
+                world.start();
+                return;
+            }
+
+            if (dataB.getType() == FixtureType.BULLET && !dataB.hit) {
+                contact.setEnabled(false);
+                return;
+            }
+        } else {
+            if (fixtureA == world.wallTop) {
+                if (dataB.getType() == FixtureType.NORMAL_BALL) {
+                    world.start();
+                    return;
+                }
+            } else if (fixtureA == world.wallRight) {
+                if (dataB.getType() == FixtureType.NORMAL_BALL) {
+                    world.start();
+                    return;
+                }
+            } else if (fixtureA == world.wallLeft) {
+                if (dataB.getType() == FixtureType.NORMAL_BALL) {
+                    world.start();
+                    return;
+                }
+            }
+        }
+
+        // cell receives the grid coordinates of the bullet's centre, in the anchor body's local
+        // space.
+        int[] cell = new int[2];
+        if (dataB.getType() == FixtureType.BULLET) {
+            if (dataA.getType() == FixtureType.EDGE) {
+                // A bullet without flags bit 1, or with more than 7 hits, passes through edges.
+                if ((dataB.getBall().flags & 1) == 0) {
+                    contact.setEnabled(false);
+                } else if (dataB.getBall().hits > 7) {
+                    contact.setEnabled(false);
+                }
+            } else if (dataA.getType() == FixtureType.NORMAL_BALL) {
+                world.toCell(world.anchorBody.getLocalPoint(fixtureB.getBody().getWorldCenter()), cell);
+                // Without flags bit 2 (a ball built as B1, flags 1), the bullet takes the struck
+                // ball's own cell and passes through it. With bit 2, it is queued only for an
+                // unvisited cell that has a settled neighbour.
+                if ((dataB.getBall().flags & 2) == 0) {
+                    GridBall gridBall = dataA.getBall().data;
+                    cell[0] = gridBall.gridX;
+                    cell[1] = gridBall.gridY;
+                    PendingHit pendingHit = new PendingHit(world, fixtureB, cell);
+                    world.bodiesToRemove.add(pendingHit);
+                    contact.setEnabled(false);
+                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && world.hasSettledNeighbour(cell[0], cell[1])) {
+                    PendingHit pendingHit = new PendingHit(world, fixtureB, cell);
+                    world.bodiesToRemove.add(pendingHit);
+                }
+            }
+        } else if (dataA.getType() == FixtureType.BULLET) {
+            if (dataB.getType() == FixtureType.EDGE) {
+                if ((dataA.getBall().flags & 1) == 0) {
+                    contact.setEnabled(false);
+                } else if (dataA.getBall().hits > 7) {
+                    contact.setEnabled(false);
+                }
+            } else if (dataB.getType() == FixtureType.NORMAL_BALL) {
+                world.toCell(world.anchorBody.getLocalPoint(fixtureA.getBody().getWorldCenter()), cell);
+                if ((dataA.getBall().flags & 2) == 0) {
+                    GridBall gridBall = dataB.getBall().data;
+                    cell[0] = gridBall.gridX;
+                    cell[1] = gridBall.gridY;
+                    PendingHit pendingHit = new PendingHit(world, fixtureA, cell);
+                    world.bodiesToRemove.add(pendingHit);
+                    contact.setEnabled(false);
+                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && world.hasSettledNeighbour(cell[0], cell[1])) {
+                    PendingHit pendingHit = new PendingHit(world, fixtureA, cell);
+                    world.bodiesToRemove.add(pendingHit);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void postSolve(Contact contact, ContactImpulse impulse) {
+    }
+}

@@ -1,0 +1,50 @@
+package com.valvirex.game.beans.bubble.physics;
+
+public class BallTweenAccessor implements a.a.l<Ball>{
+    @Override
+    public int a(Ball ball, int tweenType, float[] returnValues) {
+        int returnVal = 0;
+        switch(tweenType) {
+            case 1:
+                returnValues[0] = ball.sprite.getX();
+                returnValues[1] = ball.sprite.getY();
+                returnVal = 2;
+                break;
+            case 2:
+                returnValues[0] = ball.sprite.getScaleX();
+                returnVal = 1;
+                break;
+            case 8:
+                returnValues[0] = ball.sprite.getScaleX();
+                returnVal = 1;
+                break;
+            case 10:
+                returnValues[0] = ball.sprite.getScaleX();
+                returnValues[1] = ball.sprite.getRotation();
+                returnVal = 1;
+        }
+
+        return returnVal;
+    }
+
+    @Override
+    public void b(Ball ball, int tweenType, float[] newValues) {
+        // The slot layout must match the reader above: x, y for type 1; scale for types 2 and 8;
+        // scale then rotation for type 10.
+        switch(tweenType) {
+            case 1:
+                ball.sprite.setPosition(newValues[0], newValues[1]);
+                break;
+            case 2:
+                ball.sprite.setScale(newValues[0]);
+                break;
+            case 8:
+                ball.sprite.setScale(newValues[0]);
+                break;
+            case 10:
+                ball.sprite.setScale(newValues[0]);
+                ball.sprite.setRotation(newValues[1]);
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.valvirex.game.beans.fort;
+
+public enum ButtonType {
+    YES, NO;
+}

@@ -1,0 +1,30 @@
+package com.valvirex.game.beans.fort;
+
+import com.valvirex.game.beans.Effects;
+
+/**
+ * 对准飞刀区域监听
+ */
+class LaunchEndListener implements a.a.m {
+    final Fort fort;
+
+    LaunchEndListener(final Fort fort) {
+        this.fort = fort;
+    }
+
+    @Override
+    public void a(int type, a.a.a_2 source) {
+        // Only event type 8 is acted on. Clearing flyingBullet here makes retrieveBullet fall back
+        // to the regular ball.
+        if (type == 8) {
+            Effects.endTween();
+            fort.recycleEffect.restart();
+            fort.recycleEffect.setVisible(true);
+            fort.fortCenterEffect.setVisible(true);
+            // Reads flyingBullet at tween end, so it must still be set when this fires.
+            fort.effectManager.recycleSprite(fort.flyingBullet.sprite);
+            fort.flyingBullet = null;
+        }
+    }
+
+}

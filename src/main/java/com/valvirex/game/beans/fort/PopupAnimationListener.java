@@ -1,0 +1,30 @@
+package com.valvirex.game.beans.fort;
+
+class PopupAnimationListener implements a.a.m {
+
+    final ScorePopup popup;
+
+    PopupAnimationListener(ScorePopup bag) {
+        popup = bag;
+    }
+
+    @Override
+    public void a(int type, a.a.a_2 source) {
+        // 8: 动画完成事件.
+        if (type == 8) {
+            // Completion moves PULL_ANIMING to HIDE and POP_ANIMING to VISIBLE. Any other state is
+            // left unchanged and not reported.
+            if (ScorePopup.state == PanelState.PULL_ANIMING) {
+                ScorePopup.state = PanelState.HIDE;
+                if (popup.listener != null) {
+                    popup.listener.onStateChanged(ScorePopup.state);
+                }
+            } else if (ScorePopup.state == PanelState.POP_ANIMING) {
+                ScorePopup.state = PanelState.VISIBLE;
+                if (popup.listener != null) {
+                    popup.listener.onStateChanged(ScorePopup.state);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvirex.game.beans.fort;
+
+class PopupPanelCallback implements a.a.m {
+	final PopupPanel owner;
+
+	PopupPanelCallback(PopupPanel popupPanel) {
+		owner = popupPanel;
+	}
+
+	@Override
+	public void a(int type, a.a.a_2 source) {
+		// Reacts only to type 8. A panel in SHOWING keeps its state, and one already in HIDE
+		// notifies the listener again. onStateSettled runs after the listener.
+		if (type == 8) {
+			if (owner.state == PanelState2.POPING) {
+				owner.state = PanelState2.SHOWING;
+			} else if (owner.state == PanelState2.PULLING) {
+				owner.state = PanelState2.HIDE;
+			}
+			if (owner.state == PanelState2.HIDE) {
+				if (null != owner.listener) {
+					owner.listener.onStateChanged(owner, owner.state);
+				}
+			}
+			owner.onStateSettled();
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.valvirex.game.beans.screen;
+
+import com.badlogic.gdx.math.Vector2;
+import com.valvirex.game.beans.Checks;
+import com.valvirex.game.beans.GameConfig;
+import com.valvirex.game.beans.manager.SoundManager;
+import com.valvirex.game.beans.fort.Rating;
+import com.valvirex.game.beans.fort.Side;
+
+class GameCallback implements MenuPanel {
+
+	final GameScreen owner;
+	GameCallback (GameScreen owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void show() {
+		// Starts the round once. Gravity is switched on only here, and later calls do nothing.
+		if (!owner.started) {
+			owner.started = true;
+			SoundManager.playFailedSound();
+			
+			owner.world.setGravity(new Vector2(0, -30));
+			
+			Checks.Effects.start();
+		}
+	}
+
+	@Override
+	public void addListener(Side side) {
+		owner.hud.showEdge(side);
+	}
+	
+	@Override
+	public void showAt(Rating rating, float x, float y) {
+		// Replaces any effect still playing. ClearListener drops it when it ends.
+		owner.activeEffect = owner.assets.getJudgeEffect(rating);
+		owner.activeEffect.resetAt(x, y);
+		owner.activeEffect.playAnimation(owner.clearListener);
+	}
+
+	@Override
+	public void hide() {
+		// Skipped while the dialog is up, so a score is submitted once per dialog.
+		if (!owner.dialogVisible) {
+			SoundManager.playKnifeSound();
+			Checks.Effects.stop();
+			GameConfig.activity.submitScore(owner.level.getView().getScore());
+			
+			owner.showDialog();
+		}
+
+	}
+
+	@Override
+	public void removeListener(Side side) {
+		owner.hud.hideEdge(side);
+	}
+	@Override
+	public void close() {
+		owner.topFrame.flyToTarget();
+	}
+}

@@ -1,0 +1,457 @@
+package com.valvirex.game.beans.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteCache;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.physics.box2d.World;
+import com.valvirex.game.beans.Checks;
+import com.valvirex.game.beans.GameConfig;
+import com.valvirex.game.beans.GameLayout;
+import com.valvirex.game.beans.ItemSpender;
+import com.valvirex.game.beans.SpendListener;
+import com.valvirex.game.beans.manager.AnimationManager;
+import com.valvirex.game.beans.manager.Assets;
+import com.valvirex.game.beans.manager.EffectManager;
+import com.valvirex.game.beans.manager.GeometryUtils;
+import com.valvirex.game.beans.manager.Region;
+import com.valvirex.game.beans.manager.RegionScaler;
+import com.valvirex.game.beans.manager.ShotPool;
+import com.valvirex.game.beans.manager.SoundManager;
+import com.valvirex.game.beans.bubble.physics.BubbleBoard;
+import com.valvirex.game.beans.fort.BorderFrames;
+import com.valvirex.game.beans.fort.Fort;
+import com.valvirex.game.beans.fort.PopEffect;
+import com.valvirex.game.beans.fort.PopupListener;
+import com.valvirex.game.beans.fort.RewardItem;
+import com.valvirex.game.beans.fort.ScoreDialog;
+import com.valvirex.game.beans.fort.SpriteActor;
+
+/**
+ * Single shared game screen. init() must run before getInstance(), and calling init() again
+ * replaces the instance and reruns setup.
+ */
+public class GameScreen implements InputProcessor, CameraScreen {
+
+	static GameScreen  instance;
+	public static void init () {
+	    instance = new GameScreen();
+	    instance.setup();
+	}
+	public static GameScreen getInstance () {
+		if (instance == null) {
+			throw new NullPointerException("----Not Init..");
+		}
+		return instance;
+	}
+	private ScoreDialog dialog;
+	
+	private Sprite background;
+	protected Vector3 cameraPosition;
+	protected Vector2 screenCorner;
+	protected Matrix4[] matrices;
+	
+	protected SpriteBatch batch, uiBatch;
+	private SpriteCache cache;
+	private int cacheId;
+	private Camera camera;
+	World world;
+	private Rectangle dragZone;
+	
+	PhysicsSprite level;
+	Fort cannon;
+	BorderFrames hud;
+	RewardItem topFrame;	
+	
+	private ShapeRenderer shapeRenderer;
+	EffectManager assets;
+	ShotPool scene;
+	PopEffect activeEffect;
+	SpriteActor currentSprite;
+	Rectangle spriteBounds;
+	SpriteActor boomSprite, cutterSprite, goldSprite, adsSprite;
+	float effectTimer = 0;
+	boolean dialogVisible = false;
+	
+	protected boolean started = false;
+	
+	/**
+	 * These listeners keep a reference to this screen. They are created by field initialisers,
+	 * before setup() runs.
+	 */
+	private SpendListener effectListener = new SuccessCallback(this);
+	private PopupListener dialogListener = new HideListener(this); 
+
+	a.a.m clearListener = new ClearListener(this);
+
+	private void setup () {
+		assets = EffectManager.getInstance();
+
+		camera = new OrthographicCamera();
+		((OrthographicCamera)camera).setToOrtho(false, GameLayout.designWidth, GameLayout.designHeight);
+		scene = new ShotPool(assets);
+		scene.setCamera(camera);
+		scene.init();
+		
+		// 固定视角移动系数
+		cameraPosition = new Vector3();
+		// The visible extent comes from the frustum after setToOrtho. moveCamera uses it as the
+		// pan and nudge distance.
+		screenCorner = GeometryUtils.measureSize(camera.frustum.planePoints);
+
+		shapeRenderer = new ShapeRenderer();
+		shapeRenderer.setProjectionMatrix(camera.projection);
+		shapeRenderer.setTransformMatrix(camera.view);
+		
+		batch = new SpriteBatch(100);
+		batch.setProjectionMatrix(camera.projection);
+		batch.setTransformMatrix(camera.view);
+
+		uiBatch = assets.getBatch();
+		
+		// Room for three images. Two are cached below.
+		cache = new SpriteCache(3, false);
+		// cpy() gives the cache its own matrix objects instead of the camera's.
+		cache.setProjectionMatrix(camera.projection.cpy());
+		cache.setTransformMatrix(camera.view.cpy());
+
+		// Draw background
+		cache.beginCache();
+		TextureAtlas atlas = Assets.loadAtlas("playing_atlas.os");
+		this.background = atlas.createSprite("bgBlue");
+		// Same rectangle as the cached "bg" region. This sprite is drawn only while the score
+		// dialog is visible.
+		this.background.setBounds(0, GameLayout.cellSize, GameLayout.designWidth, GameLayout.bottomEdge - GameLayout.cellSize);
+		TextureAtlas.AtlasRegion blueBg = atlas.findRegion("bg");
+		cache.add(blueBg, 0, GameLayout.cellSize, GameLayout.designWidth, GameLayout.bottomEdge - GameLayout.cellSize);
+		TextureAtlas.AtlasRegion bottomFrame = atlas.findRegion("bottomFrame");
+		cache.add(bottomFrame, 0, 0, GameLayout.designWidth, GameLayout.iconSize);
+		cacheId = cache.endCache();
+
+		// Index 0 is the cache transform and index 1 the batch transform.
+		matrices = new Matrix4[]{
+			cache.getTransformMatrix(),
+			batch.getTransformMatrix()
+		};
+		
+		topFrame = new RewardItem(assets, atlas, "topFrame", "G0");
+		Region frameRegion = Assets.getRegion("top_frame");
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.bottomPadding, frameRegion);
+		Region goldRegion = Assets.getRegion("gold");
+		RegionScaler.fillScale(GameLayout.designWidth, GameLayout.bottomPadding, goldRegion);
+		topFrame.setLayout(frameRegion, goldRegion);
+		
+		cannon = new Fort(atlas, assets, scene, "shootLight");
+		hud = new BorderFrames(assets, scene, atlas);
+		
+		Region normalRegion = Assets.getRegion("fort_center");
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topPadding, normalRegion);
+		Region nextRegion = Assets.getRegion("fort_next");
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topPadding, nextRegion);
+		Region dotRegion = Assets.getRegion("shootLight");		
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topPadding, dotRegion);
+		cannon.setLayout(normalRegion, nextRegion, dotRegion);
+		
+		Region toastRegion = Assets.getRegion("toast");
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.designHeight, toastRegion);
+		// Every toast sprite (gold, boom, cutter, ads) is later placed in this rectangle.
+		spriteBounds = new Rectangle(toastRegion.scaleX, GameLayout.contentTop, toastRegion.tileX, toastRegion.tileY);
+		
+		// A touch released inside this band launches a shot
+		dragZone = new Rectangle(0, GameLayout.contentTop,
+				GameLayout.designWidth, 2 * GameLayout.verticalPadding);
+
+		// Item spend outcomes are reported to SuccessCallback.
+		ItemSpender.setListener(effectListener);
+
+		level = new BubbleBoard(assets);
+	}
+	
+	@Override
+	public void moveCamera (Direction direction, TurnDirection turnDirection, a.a.m listener) {
+			// CURRENT skips the pan and only nudges from the current view translation.
+			if(direction != Direction.CURRENT) {
+				GeometryUtils.panCamera(camera, direction, screenCorner);
+			}
+			
+			Vector3 originPosition = new Vector3();
+			camera.view.getTranslation(originPosition);
+			GeometryUtils.nudgeVector(turnDirection, originPosition, screenCorner);
+			
+			a.a.i tween = a.a.i.a(
+					this,
+					0,
+					1.0F)
+					.a(a.a.a.a_2.b);
+			tween.a(originPosition.x, originPosition.y, originPosition.z);
+			// Set listener
+			tween.a(listener);
+			// Kick start the animation :)
+			tween.a(AnimationManager.getInstance().getTicker());
+	}
+	
+	protected void showDialog () {
+		// The dialog is built once on first use. Later calls reuse it and only re-show it.
+		if (dialog == null) {
+			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogText);
+			dialog = new ScoreDialog(camera, 
+					dialogAtlas.createSprite("dialogBg"), 
+					dialogAtlas.createSprite("currentScore"), 
+					dialogAtlas.createSprite("highScore"), 
+					dialogAtlas.createSprite("again"),
+					dialogAtlas.createSprite("back"));
+			dialog.setBounds(0.5f, 20, 35, 30);
+			dialog.setActionListener(new GameRestartListener(this));
+			dialogVisible = true;
+		}
+		dialogVisible = true;
+		dialog.setListener(dialogListener);
+		
+		dialog.showScore(level.getView());
+		dialog.popUp();
+		// Input stays with the dialog until HideListener hands it back to
+		// GameConfig.inputProcessor.
+		Gdx.input.setInputProcessor(dialog);
+		
+	}
+	
+	@Override
+	public Camera getCamera() {
+		return this.camera;
+	}
+
+	@Override
+	public void dispose() {
+		
+
+	}
+
+	@Override
+	public Matrix4[] getMatrices() {
+		return matrices;
+	}
+
+	@Override
+	public Vector3 getCameraPosition() {
+		return cameraPosition;
+	}
+
+	@Override
+	public void hide() {
+		// The world is null from here until show() creates a new one, so render needs show()
+		// first.
+		world.dispose();
+		world = null;
+		level.reset();
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		
+		// Every key plays the button sound, and all key events are consumed.
+		SoundManager.playButtonSound();
+		return true;
+	}
+
+	@Override
+	public boolean keyTyped(char c) {
+		
+		return true;
+	}
+
+	@Override
+	public boolean keyUp(int keycode) {
+		// Back
+		if (!started) {
+			if (keycode == 4) {
+				GameConfig.gameListener.changeScreen(this, 3);
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public boolean mouseMoved(int x, int y) {
+
+		return true;
+	}
+
+	@Override
+	public void pause() {
+		
+	}
+
+	@Override
+	public void render(float delta) {
+		// Frames slower than frameTime30 step by frameTime45, otherwise by frameTime60, with 3
+		// velocity and 3 position iterations.
+		if (delta > GameConfig.frameTime30) {
+			world.step(GameConfig.frameTime45, 3, 3);
+		} else {
+			world.step(GameConfig.frameTime60, 3, 3);
+		}
+
+		level.update(delta);
+
+		// Draw order is cached background, then the game batch, then the UI batch on top.
+		cache.begin();
+		cache.draw(cacheId);
+		cache.end();
+		
+		batch.begin();
+		hud.draw(batch);
+		cannon.draw(batch);
+		level.draw(batch);
+		if (dialogVisible) {
+			background.draw(batch);
+			dialog.draw(batch);
+		}
+		if (activeEffect != null) {
+			activeEffect.draw(batch);
+		}
+		topFrame.draw(batch);
+		// effectTimer counts down only while a sprite is drawn. At 60 fps (delta ≈ 0.0167) a 2 s
+		// toast lasts about 120 frames.
+		if (effectTimer > 0 && currentSprite != null) {
+			currentSprite.draw(batch);
+			effectTimer -= delta;
+		}
+		batch.end();
+		
+		// UI related, effects
+		uiBatch.begin();
+		assets.updateEffects(delta);
+		topFrame.render(uiBatch, delta);
+		// Renew bullet display
+		cannon.drawCounts(uiBatch, delta);
+		uiBatch.end();
+		
+		// Scene and HUD are updated after drawing, so their changes show on the next frame.
+		scene.update(delta);
+		hud.update(delta);
+	}
+
+	@Override
+	public void resize(int x, int y) {
+
+	}
+
+	@Override
+	public void resume() {
+	}
+
+
+	@Override
+	public boolean scrolled(int amount) {
+		
+		return true;
+	}
+
+	@Override
+	public void show() {
+		// Reset
+		Checks.Effects.reset();
+		started = false;
+		GameConfig.inputProcessor = this;
+		Gdx.input.setInputProcessor(this);
+		scene.resetAll();
+		
+		// Zero gravity until GameCallback.show() starts the round and sets it to (0, -30).
+		world = new World(new Vector2(0, 0), true);
+		
+		level.setListener(gameCallback);
+		level.attachBody(world, cannon);
+		topFrame.setState(level.getView());
+		// 90 degrees matches Vector2.angle() for a +y vector, the convention the touch handlers
+		// use.
+		cannon.setRotation(90f);
+		
+		SoundManager.startIngameMusic();
+	}
+
+	MenuPanel gameCallback = new GameCallback(this);
+	
+	private Vector3 touchPoint = new Vector3();
+	private Vector2 touchVector = new Vector2();
+	
+	private boolean dragging = false;
+	
+	@Override
+	public boolean touchDown(int x, int y, int pointer, int button) {
+		// Touches are ignored unless Checks allows play.
+		if (Checks.isSatisfied()) {
+			touchPoint.set(x, y, 0);
+			camera.unproject(touchPoint);
+			
+			touchVector.set(touchPoint.x, touchPoint.y);
+			// A touch off the cannon aims it. A touch on the cannon starts a drag and leaves the
+			// aim unchanged.
+			if (!cannon.containsTouch(touchVector)) {
+				// 瞄准
+				Vector2 launch = cannon.getLaunchPos();
+				// The aim is relative to the launch point. For example, launch (10,10) and touch
+				// (20,20) give (10,10), an angle of 45 degrees.
+				touchVector.set(touchVector.x - launch.x, touchVector.y - launch.y);
+				cannon.setRotation(touchVector.angle());
+			} else {
+				dragging = true;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		// During a drag the aim stays fixed.
+		if (Checks.isSatisfied() && !dragging) {
+			touchPoint.set(screenX, screenY, 0);
+			camera.unproject(touchPoint);
+			
+			touchVector.set(touchPoint.x, touchPoint.y);
+			Vector2 launch = cannon.getLaunchPos();
+			touchVector.set(touchVector.x - launch.x, touchVector.y - launch.y);
+			cannon.setRotation(touchVector.angle());
+		}
+		return true;
+	}
+
+	@Override
+	public boolean touchUp(int x, int y, int pointer, int button) {
+		if (!Checks.isSatisfied()) {
+			// Dragging is cleared even when play is blocked, so the next gesture starts fresh.
+			dragging = false;
+			return true;
+		}
+		
+		touchPoint.set(x, y, 0);
+		camera.unproject(touchPoint);
+		
+		touchVector.set(touchPoint.x, touchPoint.y);
+		// Releasing a drag on the drop target ends it without aiming or launching.
+		if (dragging && cannon.isDropTarget(touchVector)) {
+			dragging = false;
+			return true;
+		}
+		Vector2 launch = cannon.getLaunchPos();
+		touchVector.set(touchVector.x - launch.x, touchVector.y - launch.y);
+		cannon.setRotation(touchVector.angle());
+		// Both band edges are excluded. A release outside the band only aims.
+		if (touchPoint.y > dragZone.y && touchPoint.y < dragZone.y + dragZone.height) {
+			// nor().mul(80) keeps the direction at length 80. For example, (30,40) becomes
+			// (48,64). This also overwrites touchVector.
+			level.setPosition(touchVector.nor().mul(80f));
+		}
+		dragging = false;
+		return true;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.valvirex.game.beans.screen;
+
+import com.valvirex.game.beans.fort.ResultListener;
+import com.valvirex.game.beans.manager.SoundManager;
+
+class WorldListener implements ResultListener{
+    final MainMenuScreen world;
+
+    WorldListener(MainMenuScreen mainMenuScreen)
+    {
+        this.world = mainMenuScreen;
+    }
+
+    @Override
+    public void onRestart() {
+    }
+
+    @Override
+    public void onExit() {
+        // Music follows the menu toggle on exit, and menu music restarts only when that toggle is
+        // on.
+        SoundManager.setMusicEnabled(world.musicButton.isOn());
+        if (world.musicButton.isOn()) {
+            SoundManager.startMenuMusic();
+        }
+    }
+}
