@@ -1,14 +1,14 @@
 package com.valvirex.game.beans.effect;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.valvirex.game.beans.fort.SpriteActor;
 
-public class EffectAccessor implements l<Effect> {
+public class EffectAccessor implements TweenAccessor<Effect> {
 
 	@Override
-	public int a(Effect target, int tweenType, float[] returnValues) {
+	public int getValues(Effect target, int tweenType, float[] returnValues) {
 		// Returns how many slots of returnValues were filled: 2 for types 2 and 5, 1 for 10 to 12,
 		// 0 otherwise.
 		int result = 2;
@@ -44,7 +44,7 @@ public class EffectAccessor implements l<Effect> {
 	}
 
 	@Override
-	public void b(Effect target, int tweenType, float[] newValues) {
+	public void setValues(Effect target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case 2:
 			// Value is an angle in degrees and step a radius. At 0 degrees with step .17 the scale

@@ -1,8 +1,10 @@
 package com.valvirex.game.beans.effect;
 
-import a.a.d;
-import a.a.i;
-import a.a.m;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.equations.Elastic;
 
 import com.valvirex.game.beans.manager.AnimationManager;
 
@@ -13,80 +15,80 @@ public class EffectPresets {
      * from value and step, 5 sets scale directly, 10 to 12 tint a SpriteActor. An id without a
      * case only resets the effect.
      */
-    public static void playEffect(Effect e, m manager, int id, float delay) {
+    public static void playEffect(Effect e, TweenCallback manager, int id, float delay) {
         // Zeroing value makes every preset start from angle 0, whatever ran before.
         e.reset();
         switch (id) {
             case 2: {
                 e.setStep(.17f);
-                i tween = i.a(e, 2, 1f);
-                tween.a(720f, 0f);
-                tween.a(delay);
-                tween.a(a.a.a.q.c);
-                tween.a(manager);
-                tween.a(AnimationManager.getInstance().getTicker());
+                Tween tween = Tween.to(e, 2, 1f);
+                tween.target(720f, 0f);
+                tween.delay(delay);
+                tween.ease(Elastic.INOUT);
+                tween.setCallback(manager);
+                tween.start(AnimationManager.getInstance().getTicker());
                 break;
             }
             case 4: {
                 e.setStep(.1f);
-                i scale = i.a(e, 5, .4f);
-                scale.a(1f, 1f);
-                scale.a(a.a.a.m.a);
-                i roll = i.a(e, 2, 1f);
-                roll.a(720f, 0f);
-                roll.a(a.a.a.q.b);
-                d seq = d.n().o().a(scale).a(roll).a(delay);
+                Tween scale = Tween.to(e, 5, .4f);
+                scale.target(1f, 1f);
+                scale.ease(Cubic.IN);
+                Tween roll = Tween.to(e, 2, 1f);
+                roll.target(720f, 0f);
+                roll.ease(Elastic.OUT);
+                Timeline seq = Timeline.createSequence().beginSequence().push(scale).push(roll).delay(delay);
 
-                seq.a(manager);
-                seq.a(AnimationManager.getInstance().getTicker());
+                seq.setCallback(manager);
+                seq.start(AnimationManager.getInstance().getTicker());
                 break;
             }
             // This case never calls setStep, so the step from the previous preset stays. It passes
             // the current X with .008, then 0 with .008.
             case 8: {
-                i scale = i.a(e, 5, .2f);
-                scale.a(e.getX(), .008f);
-                scale.a(a.a.a.m.b);
-                i scale2 = i.a(e, 5, .2f);
-                scale2.a(0f, .008f);
-                scale2.a(a.a.a.m.b);
+                Tween scale = Tween.to(e, 5, .2f);
+                scale.target(e.getX(), .008f);
+                scale.ease(Cubic.OUT);
+                Tween scale2 = Tween.to(e, 5, .2f);
+                scale2.target(0f, .008f);
+                scale2.ease(Cubic.OUT);
 
-                d seq = d.n().o().a(scale).a(scale2).a(delay);
+                Timeline seq = Timeline.createSequence().beginSequence().push(scale).push(scale2).delay(delay);
 
-                seq.a(manager);
-                seq.a(AnimationManager.getInstance().getTicker());
+                seq.setCallback(manager);
+                seq.start(AnimationManager.getInstance().getTicker());
                 break;
             }
             case 10: {
                 e.setStep(.4f);
-                i roll = i.a(e, 10, 2.2f);
+                Tween roll = Tween.to(e, 10, 2.2f);
                 // 360*3 = 1080 degrees, three full cycles of the cosine EffectAccessor applies to
                 // value.
-                roll.d(360f * 3);
-                roll.a(delay);
-                roll.a(a.a.a.q.c);
-                roll.a(manager);
-                roll.a(AnimationManager.getInstance().getTicker());
+                roll.target(360f * 3);
+                roll.delay(delay);
+                roll.ease(Elastic.INOUT);
+                roll.setCallback(manager);
+                roll.start(AnimationManager.getInstance().getTicker());
                 break;
             }
             case 11: {
                 e.setStep(.4f);
-                i roll = i.a(e, 11, 2f);
-                roll.d(360f * 3);
-                roll.a(delay);
-                roll.a(a.a.a.q.c);
-                roll.a(manager);
-                roll.a(AnimationManager.getInstance().getTicker());
+                Tween roll = Tween.to(e, 11, 2f);
+                roll.target(360f * 3);
+                roll.delay(delay);
+                roll.ease(Elastic.INOUT);
+                roll.setCallback(manager);
+                roll.start(AnimationManager.getInstance().getTicker());
                 break;
             }
             case 12: {
                 e.setStep(.5f);
-                i roll = i.a(e, 12, 1f);
-                roll.d(360f * 3);
-                roll.a(delay);
-                roll.a(a.a.a.q.c);
-                roll.a(manager);
-                roll.a(AnimationManager.getInstance().getTicker());
+                Tween roll = Tween.to(e, 12, 1f);
+                roll.target(360f * 3);
+                roll.delay(delay);
+                roll.ease(Elastic.INOUT);
+                roll.setCallback(manager);
+                roll.start(AnimationManager.getInstance().getTicker());
                 break;
             }
         }

@@ -1,8 +1,10 @@
 package com.valvirex.game.beans.effect;
 
-import a.a.d;
-import a.a.i;
-import a.a.m;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Circ;
+import aurelienribon.tweenengine.equations.Cubic;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -38,17 +40,17 @@ public class SpriteEffect {
     /**
      * Time and offset are zeroed first so each start begins from an invisible, zero-sized frame.
      */
-    public void start(m manager) {
+    public void start(TweenCallback manager) {
         time = 0;
         offset.set(0, 0);
         velocity.set(0, 0);
 
-        d seq = d.n().o()
-                .a(i.a(offset, 1, .2f).a(scale, scale).a(a.a.a.i.b))
-                .a(i.a(offset, 1, .3f).a(0f, 0f).a(a.a.a.m.b))
-                .a(manager);
+        Timeline seq = Timeline.createSequence().beginSequence()
+                .push(Tween.to(offset, 1, .2f).target(scale, scale).ease(Circ.OUT))
+                .push(Tween.to(offset, 1, .3f).target(0f, 0f).ease(Cubic.OUT))
+                .setCallback(manager);
 
-        seq.a(AnimationManager.getInstance().getTicker());
+        seq.start(AnimationManager.getInstance().getTicker());
     }
 
     public void render(SpriteBatch batch, float dt) {

@@ -1,8 +1,9 @@
 package com.valvirex.game.beans.effect;
 
+import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.math.Vector2;
 
-public class Vector2Accessor implements a.a.l {
+public class Vector2Accessor implements TweenAccessor {
 
 	/**
 	 * Returns how many slots of returnValues were filled. Type 1 fills x and y, type 2 fills a
@@ -23,7 +24,7 @@ public class Vector2Accessor implements a.a.l {
 	}
 
 	@Override
-	public int a (Object target, int tweenType, float[] returnValues) {
+	public int getValues(Object target, int tweenType, float[] returnValues) {
 		return getValues((Vector2) target, tweenType, returnValues);
 	}
 
@@ -42,7 +43,7 @@ public class Vector2Accessor implements a.a.l {
 	}
 
 	@Override
-	public void b (Object target, int tweenType, float[] newValues) {
+	public void setValues(Object target, int tweenType, float[] newValues) {
 		setValues((Vector2) target, tweenType, newValues);
 	}
 }

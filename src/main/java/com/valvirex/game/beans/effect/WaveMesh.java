@@ -1,7 +1,9 @@
 package com.valvirex.game.beans.effect;
 
-import a.a.i;
-import a.a.m;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Elastic;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL10;
@@ -25,7 +27,7 @@ public class WaveMesh implements Disposable {
     protected boolean dirty, initialized;
 
     protected float time;
-    protected m tweenManager;
+    protected TweenCallback tweenManager;
     protected Vector3 origin;
 
     /**
@@ -154,7 +156,7 @@ public class WaveMesh implements Disposable {
         mesh.setVertices(vertices);
     }
 
-    public void setTweenManager(m tweenManager) {
+    public void setTweenManager(TweenCallback tweenManager) {
         this.tweenManager = tweenManager;
     }
 
@@ -167,11 +169,11 @@ public class WaveMesh implements Disposable {
         distance = computeDistance(origin);
         dirty = true;
         time = 0;
-        i tween = i.a(this, 0, duration);
-        tween.d(1f);
-        tween.a(tweenManager);
-        tween.a(a.a.a.q.c);
-        tween.a(AnimationManager.getInstance().getTicker());
+        Tween tween = Tween.to(this, 0, duration);
+        tween.target(1f);
+        tween.setCallback(tweenManager);
+        tween.ease(Elastic.INOUT);
+        tween.start(AnimationManager.getInstance().getTicker());
     }
 
     public void loadTexture(String filename) {
@@ -238,11 +240,11 @@ public class WaveMesh implements Disposable {
         distance = computeDistance(origin);
         dirty = true;
         time = 1;
-        i tween = i.a(this, 0, duration);
-        tween.d(0f);
-        tween.a(tweenManager);
-        tween.a(a.a.a.a_2.b);
-        tween.a(AnimationManager.getInstance().getTicker());
+        Tween tween = Tween.to(this, 0, duration);
+        tween.target(0f);
+        tween.setCallback(tweenManager);
+        tween.ease(Back.OUT);
+        tween.start(AnimationManager.getInstance().getTicker());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.valvirex.game.beans.effect;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 
-public class WaveMeshAccessor implements l<WaveMesh> {
+public class WaveMeshAccessor implements TweenAccessor<WaveMesh> {
 
     /**
      * @param target 填充的对象
@@ -11,7 +11,7 @@ public class WaveMeshAccessor implements l<WaveMesh> {
      * @return 填充项的个数
      */
 	@Override
-    public int a(WaveMesh target, int tweenType, float[] returnValues) {
+    public int getValues(WaveMesh target, int tweenType, float[] returnValues) {
         // Returns 1 for every type; only type 0 writes time into slot 0.
         switch (tweenType) {
         case 0:
@@ -27,7 +27,7 @@ public class WaveMeshAccessor implements l<WaveMesh> {
 	 * @param newValues 与tweenType项对应的数值
 	 */
 	@Override
-    public void b(WaveMesh target, int tweenType, float[] newValues) {
+    public void setValues(WaveMesh target, int tweenType, float[] newValues) {
         switch (tweenType) {
         	// Goes through setTime so the mesh is marked dirty.
         	case 0:	target.setTime(newValues[0]);	break;

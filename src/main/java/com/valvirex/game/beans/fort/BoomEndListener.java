@@ -1,11 +1,13 @@
 package com.valvirex.game.beans.fort;
 
-import com.valvirex.game.beans.Effects;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import com.valvirex.game.beans.Checks.Effects;
 
 /**
  * 飞刀发射监听效果
  */
-class BoomEndListener implements a.a.m {
+class BoomEndListener implements TweenCallback {
     final Fort fort;
 
     BoomEndListener(final Fort fort) {
@@ -13,7 +15,7 @@ class BoomEndListener implements a.a.m {
     }
 
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Only event type 8 is acted on. This hides the shot burst that retrieveBullet showed.
         if (type == 8) {
             Effects.endTween();

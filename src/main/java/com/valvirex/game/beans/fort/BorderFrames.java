@@ -1,5 +1,8 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
@@ -25,11 +28,11 @@ public class BorderFrames {
 	protected boolean topShown = false;
 	protected boolean rightShown = false;
 	protected boolean leftShown = false;
-	protected a.a.m leftDoneListener = new LeftDoneListener(this);
-	protected a.a.m rightDoneListener = new RightDoneListener(this);
-	protected a.a.m bottomDoneListener = new BottomDoneListener(this);
-	protected a.a.m topDoneListener = new TopDoneListener(this);
-	private a.a.m pulseListener = new PulseListener(this);
+	protected TweenCallback leftDoneListener = new LeftDoneListener(this);
+	protected TweenCallback rightDoneListener = new RightDoneListener(this);
+	protected TweenCallback bottomDoneListener = new BottomDoneListener(this);
+	protected TweenCallback topDoneListener = new TopDoneListener(this);
+	private TweenCallback pulseListener = new PulseListener(this);
 	private EffectManager manager;
 	protected SpriteActor topRow;
 	protected SpriteActor bottomRow;
@@ -95,27 +98,27 @@ public class BorderFrames {
 		case 1:
 			final MoverActor mover = new MoverActor(boardContext, boardContext.findFree());
 			mover.setPosition(0.25F, GameLayout.contentTop);
-			a.a.d.n().o().a(a.a.i.a(mover, 1, 0.5F).a(GameLayout.designWidth - 0.25F,
+			Timeline.createSequence().beginSequence().push(Tween.to(mover, 1, 0.5F).target(GameLayout.designWidth - 0.25F,
 					GameLayout.contentTop))
-					.a(a.a.i.a(mover, 1, 0.6F).a(GameLayout.designWidth - 0.25F,
+					.push(Tween.to(mover, 1, 0.6F).target(GameLayout.designWidth - 0.25F,
 							GameLayout.bottomEdge))
-					.a(a.a.i.a(mover, 1, 0.5F).a(0.25F, GameLayout.bottomEdge))
-					.a(a.a.i.a(mover, 1, 0.6F).a(0.25F, GameLayout.contentTop))
-					.a(pulseListener).a(mover)
-					.a(AnimationManager.getInstance().getTicker());
+					.push(Tween.to(mover, 1, 0.5F).target(0.25F, GameLayout.bottomEdge))
+					.push(Tween.to(mover, 1, 0.6F).target(0.25F, GameLayout.contentTop))
+					.setCallback(pulseListener).setUserData(mover)
+					.start(AnimationManager.getInstance().getTicker());
 			break;
 		case 2:
 			final MoverActor mover2 = new MoverActor(boardContext, boardContext.findFree());
 			mover2.setPosition(GameLayout.designWidth - 0.25F, GameLayout.contentTop);
-			a.a.d.n().o().a(a.a.i.a(mover2, 1, 0.5F).a(0.25F,
+			Timeline.createSequence().beginSequence().push(Tween.to(mover2, 1, 0.5F).target(0.25F,
 					GameLayout.contentTop))
-					.a(a.a.i.a(mover2, 1, 0.6F).a(0.25F, GameLayout.bottomEdge))
-					.a(a.a.i.a(mover2, 1, 0.5F).a(GameLayout.designWidth - 0.25F,
+					.push(Tween.to(mover2, 1, 0.6F).target(0.25F, GameLayout.bottomEdge))
+					.push(Tween.to(mover2, 1, 0.5F).target(GameLayout.designWidth - 0.25F,
 							GameLayout.bottomEdge))
-					.a(a.a.i.a(mover2, 1, 0.6F).a(GameLayout.designWidth - 0.25F,
+					.push(Tween.to(mover2, 1, 0.6F).target(GameLayout.designWidth - 0.25F,
 							GameLayout.contentTop))
-					.a(pulseListener).a(mover2)
-					.a(AnimationManager.getInstance().getTicker());
+					.setCallback(pulseListener).setUserData(mover2)
+					.start(AnimationManager.getInstance().getTicker());
 			break;
 		}
 	}

@@ -1,13 +1,15 @@
 package com.valvirex.game.beans.fort;
 
-class BottomDoneListener implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class BottomDoneListener implements TweenCallback {
 	final BorderFrames owner;
 	BottomDoneListener(BorderFrames owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(final int type, final a.a.a_2 source) {
+	public void onEvent(final int type, final BaseTween<?> source) {
 		// On type 8 this restores opaque white and lets showEdge(BOTTOM) play again.
 		if (type == 8) {
 			owner.bottomRow.setColor(1F, 1F, 1F, 1F);

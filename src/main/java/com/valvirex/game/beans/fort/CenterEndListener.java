@@ -1,11 +1,13 @@
 package com.valvirex.game.beans.fort;
 
-import com.valvirex.game.beans.Effects;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import com.valvirex.game.beans.Checks.Effects;
 
 /**
  * 对准中心效果监听
  */
-class CenterEndListener implements a.a.m {
+class CenterEndListener implements TweenCallback {
     final Fort fort;
 
     CenterEndListener(final Fort fort) {
@@ -13,7 +15,7 @@ class CenterEndListener implements a.a.m {
     }
 
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Only event type 8 is acted on; all others are ignored.
         if (type == 8) {
             Effects.endTween();

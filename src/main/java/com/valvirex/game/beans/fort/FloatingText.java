@@ -1,5 +1,6 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
@@ -78,8 +79,8 @@ public class FloatingText {
 			offset.x = -bounds.width / 2;
 			offset.y = bounds.height / 2;
 			color.set(color.r, color.g, color.b, 0.2F);
-			a.a.i.a(this, 1, 1F)
-				.a(bounds.height, 1F).a(delay).a(AnimationManager.getInstance().getTicker());
+			Tween.to(this, 1, 1F)
+				.target(bounds.height, 1F).delay(delay).start(AnimationManager.getInstance().getTicker());
 			started = true;
 		}
 		// Nothing is drawn and lifetime does not count down until the delay runs out.

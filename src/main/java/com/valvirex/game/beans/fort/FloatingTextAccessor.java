@@ -1,13 +1,14 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.TweenAccessor;
 /**
  * TweenAccessor to support offset and alpha value of {@link FloatingText}.
  * 
  */
-public class FloatingTextAccessor implements a.a.l<FloatingText> {
+public class FloatingTextAccessor implements TweenAccessor<FloatingText> {
 
 	@Override
-	public int a(final FloatingText target, final int type,
+	public int getValues(final FloatingText target, final int type,
 			final float[] returnValue) {
 		// The default of 1 covers type 2, which is alpha only. Type 1 returns offset.y and alpha,
 		// so arrays need length 2. Other types return 0.
@@ -29,7 +30,7 @@ public class FloatingTextAccessor implements a.a.l<FloatingText> {
 	}
 
 	@Override
-	public void b(final FloatingText target, final int type,
+	public void setValues(final FloatingText target, final int type,
 		final float[] newValue) {
 		switch (type) {
 		case 1:

@@ -1,5 +1,8 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -10,7 +13,7 @@ import com.valvirex.game.beans.GameFonts;
 import com.valvirex.game.beans.GameLayout;
 import com.valvirex.game.beans.GameStats;
 import com.valvirex.game.beans.ItemSpender;
-import com.valvirex.game.beans.Effects;
+import com.valvirex.game.beans.Checks.Effects;
 import com.valvirex.game.beans.bubble.physics.Ball;
 import com.valvirex.game.beans.bubble.physics.BallFactory;
 import com.valvirex.game.beans.bubble.physics.BallKind;
@@ -77,11 +80,11 @@ public class Fort {
      * knifeListener ends tweens into the launch position, boomListener ends tweens sending
      * flyingBullet back to its area, and shootListener ends the tween after a shot.
      */
-    private a.a.m knifeListener = new CenterEndListener(this);
+    private TweenCallback knifeListener = new CenterEndListener(this);
 
-    private a.a.m boomListener = new LaunchEndListener(this);
+    private TweenCallback boomListener = new LaunchEndListener(this);
 
-    private a.a.m shootListener = new BoomEndListener(this);
+    private TweenCallback shootListener = new BoomEndListener(this);
 
     private float spinAngle = 0;
     /**
@@ -130,14 +133,14 @@ public class Fort {
         Effects.beginTween();
         // 补间类型 1 为位置，2 为缩放
         activeBullet.playTweenWith(1, 0,
-                knifeListener, a.a.a.m.b,
+                knifeListener, Cubic.OUT,
                 launchPos.x - GameLayout.pulseScale, launchPos.y
                         - GameLayout.pulseScale);
 
         // Uses the same offsets as activate: x and y are shifted at the launch spot, only x at the
         // target spot.
         queuedBullet.playTweenWith(1, 0,
-                null, a.a.a.m.b,
+                null, Cubic.OUT,
                 targetPos.x - GameLayout.pulseScale, targetPos.y);
         tintColor.set(GridBall.getColor(activeBullet.data.kind));
         fortSprite.setColor(tintColor);
@@ -156,10 +159,10 @@ public class Fort {
         Effects.beginTween();
         // Centre placement: with area x 0, width 100 and sprite originX 20, x = 0 + 50 - 20 = 30.
         flyingBullet.playTweenWith(1, 0,
-                boomListener, a.a.a.m.b,
+                boomListener, Cubic.OUT,
                 boomArea.x + boomArea.width / 2 - flyingBullet.sprite.getOriginX(), boomArea.y + boomArea.height / 2 - flyingBullet.sprite.getOriginY());
         flyingBullet.playTweenWith(2, 0,
-                null, a.a.a.a_2.b, 2);
+                null, Back.OUT, 2);
         tintColor.set(GridBall.getColor(activeBullet.data.kind));
         fortSprite.setColor(tintColor);
 
@@ -174,10 +177,10 @@ public class Fort {
     private void pinToCutterArea() {
         Effects.beginTween();
         flyingBullet.playTweenWith(1, 0,
-                boomListener, a.a.a.m.b,
+                boomListener, Cubic.OUT,
                 cutterArea.x + cutterArea.width / 2 - flyingBullet.sprite.getOriginX(), cutterArea.y + cutterArea.height / 2 - flyingBullet.sprite.getOriginY());
         flyingBullet.playTweenWith(2, 0,
-                null, a.a.a.a_2.b, 2);
+                null, Back.OUT, 2);
         tintColor.set(GridBall.getColor(activeBullet.data.kind));
         fortSprite.setColor(tintColor);
 
@@ -207,17 +210,17 @@ public class Fort {
                         shotPool.findFree());
                 handle.activate();
                 handle.setTexture("knife3.png");
-                b.sprite.setHandle(handle);
+                b.sprite.setCallback(handle);
                 // Starts at scale 2 over the boom area and shrinks to 1 while flying to the launch
                 // position.
                 b.sprite.setScale(2f);
                 b.sprite.setPosition(boomArea.x + boomArea.width / 2
                         - b.sprite.getOriginX(), boomArea.y
                         + boomArea.height / 2 - b.sprite.getOriginY());
-                b.playTweenWith(1, 0, knifeListener, a.a.a.m.b,
+                b.playTweenWith(1, 0, knifeListener, Cubic.OUT,
                         launchPos.x - GameLayout.pulseScale, launchPos.y
                         - GameLayout.pulseScale);
-                b.playTweenWith(2, 0, null, a.a.a.a_2.b, 1);
+                b.playTweenWith(2, 0, null, Back.OUT, 1);
                 tintColor.set(GridBall.getColor(b.data.kind));
                 fortSprite.setColor(tintColor);
 
@@ -249,15 +252,15 @@ public class Fort {
                         shotPool.findFree());
                 handle.activate();
                 handle.setTexture("knife4.png");
-                b.sprite.setHandle(handle);
+                b.sprite.setCallback(handle);
                 b.sprite.setScale(2f);
                 b.sprite.setPosition(cutterArea.x + cutterArea.width / 2
                         - b.sprite.getOriginX(), cutterArea.y
                         + cutterArea.height / 2 - b.sprite.getOriginY());
-                b.playTweenWith(1, 0, knifeListener, a.a.a.m.b,
+                b.playTweenWith(1, 0, knifeListener, Cubic.OUT,
                                 launchPos.x - GameLayout.pulseScale, launchPos.y
                                 - GameLayout.pulseScale);
-                b.playTweenWith(2, 0, null, a.a.a.a_2.b, 1);
+                b.playTweenWith(2, 0, null, Back.OUT, 1);
                 tintColor.set(GridBall.getColor(b.data.kind));
                 fortSprite.setColor(tintColor);
 
@@ -296,7 +299,7 @@ public class Fort {
             ShotHandle handle = new ShotHandle(shotPool,
                     shotPool.findFree());
             handle.activate();
-            activeBullet.sprite.setHandle(handle);
+            activeBullet.sprite.setCallback(handle);
             // 发射下一个球
             result = activeBullet;
             activeBullet = queuedBullet;
@@ -305,7 +308,7 @@ public class Fort {
             // 播放发射动画
             Effects.beginTween();
             activeBullet.playTweenWith(1, 0,
-                    shootListener, a.a.a.m.b,
+                    shootListener, Cubic.OUT,
                     launchPos.x - GameLayout.pulseScale, launchPos.y
                             - GameLayout.pulseScale);
             // The new queued ball is placed and set to scale 0 before the tween, so it grows in
@@ -313,7 +316,7 @@ public class Fort {
             queuedBullet.sprite.setPosition(targetPos.x - GameLayout.pulseScale, targetPos.y);
             queuedBullet.sprite.setScale(0);
             queuedBullet.playTweenWith(2, 0,
-                    null, a.a.a.a_2.b, 1);
+                    null, Back.OUT, 1);
             tintColor.set(GridBall.getColor(activeBullet.data.kind));
             fortSprite.setColor(tintColor);
 

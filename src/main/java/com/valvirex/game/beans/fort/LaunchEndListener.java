@@ -1,11 +1,13 @@
 package com.valvirex.game.beans.fort;
 
-import com.valvirex.game.beans.Effects;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import com.valvirex.game.beans.Checks.Effects;
 
 /**
  * 对准飞刀区域监听
  */
-class LaunchEndListener implements a.a.m {
+class LaunchEndListener implements TweenCallback {
     final Fort fort;
 
     LaunchEndListener(final Fort fort) {
@@ -13,7 +15,7 @@ class LaunchEndListener implements a.a.m {
     }
 
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Only event type 8 is acted on. Clearing flyingBullet here makes retrieveBullet fall back
         // to the regular ball.
         if (type == 8) {
@@ -22,7 +24,7 @@ class LaunchEndListener implements a.a.m {
             fort.recycleEffect.setVisible(true);
             fort.fortCenterEffect.setVisible(true);
             // Reads flyingBullet at tween end, so it must still be set when this fires.
-            fort.effectManager.recycleSprite(fort.flyingBullet.sprite);
+            fort.effectManager.recycleJudgeEffect(fort.flyingBullet.sprite);
             fort.flyingBullet = null;
         }
     }

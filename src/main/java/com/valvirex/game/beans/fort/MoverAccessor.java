@@ -1,13 +1,15 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenAccessor;
 /**
  * Tween accessor for the position of a {@link MoverActor}.
  * 
  */
-public class MoverAccessor implements a.a.l<MoverActor> {
+public class MoverAccessor implements TweenAccessor<MoverActor> {
 
 	@Override
-	public int a(final MoverActor target, final int type,
+	public int getValues(final MoverActor target, final int type,
 			final float[] returnValues) {
 		int returnSize = 0;
 		// Type 1 is the position as two values, x then y, so arrays need length 2. Other types
@@ -25,7 +27,7 @@ public class MoverAccessor implements a.a.l<MoverActor> {
 	}
 
 	@Override
-	public void b(final MoverActor target, final int type,
+	public void setValues(final MoverActor target, final int type,
 			final float[] newValues) {
 		switch (type) {
 		case 1:

@@ -1,5 +1,9 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -18,7 +22,7 @@ public class PopEffect {
 	boolean backVisible = true;
 	private float halfWidth;
 	private float halfHeight;
-	private a.a.m listener = new PopEffectListener(this);
+	private TweenCallback listener = new PopEffectListener(this);
 
 	public PopEffect(TextureAtlas atlas, Rating rating) {
 		frontSprite = atlas.createSprite(rating.label);
@@ -45,24 +49,24 @@ public class PopEffect {
 	 * with the cases in PopEffectAccessor. Only the second sequence gets listener2; the first uses
 	 * the internal listener.
 	 */
-	public void playAnimation(a.a.m listener2) {
-		a.a.d anime1;
-		anime1 = a.a.d.n().o()
-				.a(a.a.i.a(this, 2, 0.6f)
-						.a(1.4f, 1.0f).a(a.a.a.m.b))
-				.a(a.a.i.a(this, 10, 0.1f)
-						.a(2.4f, 0.9f).a(a.a.a.m.b));
-		((a.a.d) anime1.a(listener)).a(AnimationManager.getInstance().getTicker());
+	public void playAnimation(TweenCallback listener2) {
+		Timeline anime1;
+		anime1 = Timeline.createSequence().beginSequence()
+				.push(Tween.to(this, 2, 0.6f)
+						.target(1.4f, 1.0f).ease(Cubic.OUT))
+				.push(Tween.to(this, 10, 0.1f)
+						.target(2.4f, 0.9f).ease(Cubic.OUT));
+		((Timeline) anime1.setCallback(listener)).start(AnimationManager.getInstance().getTicker());
 
-		anime1 = (a.a.d) a.a.d.n().o()
-				.a(a.a.i.a(this, 4, 0.6f).d(1.4f)
-						.a(a.a.a.m.b))
-				.a((a.a.i) a.a.i.a(this, 8, 0.6f)
-						.a(0.8f, frontSprite.getY() + 2.0f,
+		anime1 = (Timeline) Timeline.createSequence().beginSequence()
+				.push(Tween.to(this, 4, 0.6f).target(1.4f)
+						.ease(Cubic.OUT))
+				.push((Tween) Tween.to(this, 8, 0.6f)
+						.target(0.8f, frontSprite.getY() + 2.0f,
 								0.4f)
-						.a(a.a.a.m.b).a(0.12f))
-				.a(listener2);
-		anime1.a(AnimationManager.getInstance().getTicker());
+						.ease(Cubic.OUT).delay(0.12f))
+				.setCallback(listener2);
+		anime1.start(AnimationManager.getInstance().getTicker());
 	}
 
 	public void draw(SpriteBatch batch) {

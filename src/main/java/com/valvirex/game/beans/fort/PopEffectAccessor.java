@@ -1,10 +1,11 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.TweenAccessor;
 /**
  * Reads and writes PopEffect values by type number; types 2 and 10 behave alike. An unknown type
  * reads 0 values and writes nothing.
  */
-public class PopEffectAccessor implements a.a.l {
+public class PopEffectAccessor implements TweenAccessor {
 	public int readValues(PopEffect target, int tweenType, float[] returnValues) {
 		int returnValuesCount = 0;
 		switch (tweenType) {
@@ -34,7 +35,7 @@ public class PopEffectAccessor implements a.a.l {
 	}
 
 	@Override
-	public int a(Object target, int tweenType, float[] returnValues) {
+	public int getValues(Object target, int tweenType, float[] returnValues) {
 		return readValues((PopEffect) target, tweenType, returnValues);
 	}
 
@@ -67,7 +68,7 @@ public class PopEffectAccessor implements a.a.l {
 	}
 
 	@Override
-	public void b(Object target, int tweenType, float[] newValues) {
+	public void setValues(Object target, int tweenType, float[] newValues) {
 		writeValues((PopEffect) target, tweenType, newValues);
 	}
 }

@@ -1,6 +1,8 @@
 package com.valvirex.game.beans.fort;
 
-class PopEffectListener implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class PopEffectListener implements TweenCallback {
 	final PopEffect owner;
 
 	PopEffectListener(PopEffect popEffect) {
@@ -8,7 +10,7 @@ class PopEffectListener implements a.a.m {
 	}
 
 	@Override
-	public void a(int type, a.a.a_2 source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// On type 8, hides the background and restores full alpha.
 		if (type == 8) {
 			owner.backVisible = false;

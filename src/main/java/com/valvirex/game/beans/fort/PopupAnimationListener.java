@@ -1,6 +1,8 @@
 package com.valvirex.game.beans.fort;
 
-class PopupAnimationListener implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class PopupAnimationListener implements TweenCallback {
 
     final ScorePopup popup;
 
@@ -9,7 +11,7 @@ class PopupAnimationListener implements a.a.m {
     }
 
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         // 8: 动画完成事件.
         if (type == 8) {
             // Completion moves PULL_ANIMING to HIDE and POP_ANIMING to VISIBLE. Any other state is

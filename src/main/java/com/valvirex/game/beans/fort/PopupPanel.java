@@ -1,5 +1,6 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -20,7 +21,7 @@ public class PopupPanel extends Effect implements InputProcessor {
 	protected Rectangle bounds;
 	protected Camera camera;
 	protected PanelState2 state;
-	private a.a.m animationCallback = new PopupPanelCallback(this);
+	private TweenCallback animationCallback = new PopupPanelCallback(this);
 	PopupListener listener;
 
 	public PopupPanel(Camera camera, Sprite sprite) {

@@ -1,6 +1,8 @@
 package com.valvirex.game.beans.fort;
 
-class PopupPanelCallback implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class PopupPanelCallback implements TweenCallback {
 	final PopupPanel owner;
 
 	PopupPanelCallback(PopupPanel popupPanel) {
@@ -8,7 +10,7 @@ class PopupPanelCallback implements a.a.m {
 	}
 
 	@Override
-	public void a(int type, a.a.a_2 source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Reacts only to type 8. A panel in SHOWING keeps its state, and one already in HIDE
 		// notifies the listener again. onStateSettled runs after the listener.
 		if (type == 8) {

@@ -1,17 +1,19 @@
 package com.valvirex.game.beans.fort;
 
-class PulseListener implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class PulseListener implements TweenCallback {
 	final BorderFrames owner;
 	PulseListener(BorderFrames owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(final int type, final a.a.a_2 source) {
+	public void onEvent(final int type, final BaseTween<?> source) {
 		// On type 8 this schedules the mover's release. The source object must be a MoverActor or
 		// the cast throws.
 		if (type == 8) {
-			final MoverActor object = (MoverActor) source.g();
+			final MoverActor object = (MoverActor) source.getUserData();
 			object.scheduleRelease();
 		}
 	}

@@ -1,5 +1,8 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -62,10 +65,10 @@ public class RewardItem {
 	public void flyToTarget() {
 		flying = true;
 		flyTarget.set(GameLayout.flyStart.x - bounds.width / 2, GameLayout.flyStart.y - bounds.height / 2);
-		a.a.i.a(flyTarget, 1, 1F)
-			.a(bounds.x, bounds.y)
-			.a(a.a.a.m.a).a(finishListener)
-			.a(AnimationManager.getInstance().ticker);
+		Tween.to(flyTarget, 1, 1F)
+			.target(bounds.x, bounds.y)
+			.ease(Cubic.IN).setCallback(finishListener)
+			.start(AnimationManager.getInstance().ticker);
 	}
 
 	protected int lastValue = -1;
@@ -103,7 +106,7 @@ public class RewardItem {
 	}
 
 	// Done listener
-	a.a.m finishListener = new RewardItemListener(this);
+	TweenCallback finishListener = new RewardItemListener(this);
 
 	public void setLayout(final Region layoutRegion, final Region iconRegion) {
 		// Frame and icon rectangles are shifted up by GameLayout.bottomEdge. The icon origin is

@@ -1,15 +1,17 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.valvirex.game.beans.GameStats;
 
-class RewardItemListener implements a.a.m {
+class RewardItemListener implements TweenCallback {
 	final RewardItem owner;
 	RewardItemListener(RewardItem owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(final int type, final a.a.a_2 source) {
+	public void onEvent(final int type, final BaseTween<?> source) {
 		// On type 8 this credits one gold and stops the flying copy. render then picks up the new
 		// total.
 		if (type == 8) {

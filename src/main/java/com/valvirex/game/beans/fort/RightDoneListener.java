@@ -1,13 +1,15 @@
 package com.valvirex.game.beans.fort;
 
-class RightDoneListener implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class RightDoneListener implements TweenCallback {
 	final BorderFrames owner;
 	RightDoneListener(BorderFrames owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(final int type, final a.a.a_2 source) {
+	public void onEvent(final int type, final BaseTween<?> source) {
 		// On type 8 this restores opaque white and lets showEdge(RIGHT) play again.
 		if (type == 8) {
 			owner.rightColumn.setColor(1F, 1F, 1F, 1F);

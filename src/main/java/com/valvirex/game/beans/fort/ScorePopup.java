@@ -1,5 +1,6 @@
 package com.valvirex.game.beans.fort;
 
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.valvirex.game.beans.effect.WaveMesh;
@@ -14,7 +15,7 @@ public class ScorePopup {
 
     private static Random random = new Random();
 
-    private a.a.m animationListener = new PopupAnimationListener(this);
+    private TweenCallback animationListener = new PopupAnimationListener(this);
 
     private Vector2 origin;
     private WaveMesh animator;

@@ -1,5 +1,7 @@
 package com.valvirex.game.beans.manager;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.valvirex.game.beans.GameConfig;
@@ -33,34 +35,34 @@ public class AnimationManager {
 	private static AnimationManager instance;
 	
 	
-	public a.a.o ticker;
+	public TweenManager ticker;
 	
 	private boolean paused;
 	
 	private AnimationManager(){
-		ticker = new a.a.o();
+		ticker = new TweenManager();
 		paused = false;
 		
 		CameraPositionAccessor cameraAcccessor = new CameraPositionAccessor();
 		
 		// The three screen classes share one CameraPositionAccessor instance.
-		a.a.i.a(WelcomeScreen.class, cameraAcccessor);
-		a.a.i.a(MainMenuScreen.class, cameraAcccessor);
-		a.a.i.a(GameScreen.class, cameraAcccessor);
+		Tween.registerAccessor(WelcomeScreen.class, cameraAcccessor);
+		Tween.registerAccessor(MainMenuScreen.class, cameraAcccessor);
+		Tween.registerAccessor(GameScreen.class, cameraAcccessor);
 		
 		//common accessor
-		a.a.i.a(FloatingText.class, new FloatingTextAccessor());
-		a.a.i.a(Ball.class, new BallTweenAccessor());
-		a.a.i.a(MoverActor.class, new MoverAccessor());
-		a.a.i.a(PopEffect.class, new PopEffectAccessor());
+		Tween.registerAccessor(FloatingText.class, new FloatingTextAccessor());
+		Tween.registerAccessor(Ball.class, new BallTweenAccessor());
+		Tween.registerAccessor(MoverActor.class, new MoverAccessor());
+		Tween.registerAccessor(PopEffect.class, new PopEffectAccessor());
 		// The four UI sprite classes below share one EffectAccessor instance.
 		EffectAccessor effectAccessor = new EffectAccessor();
-		a.a.i.a(SwitchSprite.class, effectAccessor);
-		a.a.i.a(PopupPanel.class, effectAccessor);
-		a.a.i.a(ConfirmDialog.class, effectAccessor);
-		a.a.i.a(SpriteActor.class, effectAccessor);
-		a.a.i.a(Vector2.class, new Vector2Accessor());
-		a.a.i.a(WaveMesh.class, new WaveMeshAccessor());
+		Tween.registerAccessor(SwitchSprite.class, effectAccessor);
+		Tween.registerAccessor(PopupPanel.class, effectAccessor);
+		Tween.registerAccessor(ConfirmDialog.class, effectAccessor);
+		Tween.registerAccessor(SpriteActor.class, effectAccessor);
+		Tween.registerAccessor(Vector2.class, new Vector2Accessor());
+		Tween.registerAccessor(WaveMesh.class, new WaveMeshAccessor());
 
 	}
 	
@@ -85,7 +87,7 @@ public class AnimationManager {
 		return instance;
 	}
 	
-	public a.a.o getTicker(){
+	public TweenManager getTicker(){
 		return ticker;
 	}
 	
@@ -99,9 +101,9 @@ public class AnimationManager {
 	 */
 	public void update(){
 		if(Gdx.graphics.getDeltaTime() > GameConfig.frameTime40){
-			ticker.a(GameConfig.frameTime40);
+			ticker.update(GameConfig.frameTime40);
 		}else{
-			ticker.a(Gdx.graphics.getDeltaTime());
+			ticker.update(Gdx.graphics.getDeltaTime());
 		}
 	}
 	

@@ -1,9 +1,11 @@
 package com.valvirex.game.beans.manager;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 /**
  * Its callback switches the owner's boomActive flag off.
  */
-class BoomStateListener implements a.a.m {
+class BoomStateListener implements TweenCallback {
 	final EffectManager owner;
 	
 	BoomStateListener(EffectManager owner){
@@ -11,7 +13,7 @@ class BoomStateListener implements a.a.m {
 	}
 	
 	@Override
-	public void a(int type, a.a.a_2 e){
+	public void onEvent(int type, BaseTween<?> e){
 		// event type 8 ends the boom effect
 		if(type==8){
 			owner.boomActive = false;

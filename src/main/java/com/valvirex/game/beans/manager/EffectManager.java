@@ -1,5 +1,6 @@
 package com.valvirex.game.beans.manager;
 
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
@@ -32,7 +33,7 @@ public class EffectManager {
 	/**
 	 * Clears boomActive when the boom effect reports its end event.
 	 */
-	private a.a.m boomListener = new BoomStateListener(this);
+	private TweenCallback boomListener = new BoomStateListener(this);
 	
 	private Array idleEffects = new Array(false, poolCapacity);
 	private Array idleParticles = new Array(false, poolCapacity);

@@ -178,7 +178,7 @@ public class SoundManager {
 	
 	public static void playKnifeSound(){
 		if(SoundManager.soundEnabled){
-			KnifeSoundTask task = new KnifeSoundTask();
+			DownSoundAltTask task = new DownSoundAltTask();
 			soundThread.post(task);
 		}
 	}

@@ -1,11 +1,12 @@
 package com.valvirex.game.beans.screen;
 
+import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
-public class CameraPositionAccessor implements a.a.l<CameraHolder>{
+public class CameraPositionAccessor implements TweenAccessor<CameraHolder>{
     @Override
-    public int a(CameraHolder holder, int tweenType, float[] values) {
+    public int getValues(CameraHolder holder, int tweenType, float[] values) {
         int count = 0;
         Vector3 position = holder.getCameraPosition();
         // The cached position is overwritten with the view matrix translation, so the values come
@@ -19,7 +20,7 @@ public class CameraPositionAccessor implements a.a.l<CameraHolder>{
     }
 
     @Override
-    public void b(CameraHolder holder, int tweenType, float[] values) {
+    public void setValues(CameraHolder holder, int tweenType, float[] values) {
         Vector3 position = holder.getCameraPosition();
         // The delta uses the cached position before the lines below overwrite it; reordering would
         // make the move zero.

@@ -1,6 +1,6 @@
 package com.valvirex.game.beans.screen;
 
-import a.a.m;
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.Screen;
 
 /**
@@ -11,5 +11,5 @@ public interface CameraScreen extends Screen, CameraHolder {
 	 * MainMenuScreen skips the pan when current is CURRENT, then tweens by dir and finally runs
 	 * callback.
 	 */
-	void moveCamera(Direction current, TurnDirection dir, m callback);
+	void moveCamera(Direction current, TurnDirection dir, TweenCallback callback);
 }

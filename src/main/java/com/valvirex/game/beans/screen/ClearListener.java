@@ -1,6 +1,8 @@
 package com.valvirex.game.beans.screen;
 
-class ClearListener implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class ClearListener implements TweenCallback {
 
 	final GameScreen owner;
 	
@@ -9,7 +11,7 @@ class ClearListener implements a.a.m {
 	}
 	
 	@Override
-	public void a(int type, a.a.a_2 source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Only type 8 clears activeEffect, which stops render drawing it. Other types are ignored.
 		if (type == 8) {
 			owner.activeEffect = null;

@@ -20,7 +20,7 @@ class GameRestartListener implements ScoreDialogListener {
 		GameConfig.activity.hideBanner();
 		// Clears the scene and swaps in a new physics world with zero gravity, so the next round
 		// starts from fresh bodies.
-		game.scene.clear();
+		game.scene.resetAll();
 		// The old world is disposed before it is replaced; the check skips disposal when no world
 		// exists.
 		if(game.world != null){
@@ -30,7 +30,7 @@ class GameRestartListener implements ScoreDialogListener {
 		game.level.setListener(game.gameCallback);
 		// Bodies must be attached again to every newly created world.
 		game.level.attachBody(game.world,game.cannon);
-		game.topFrame.setContent(game.level.getView());
+		game.topFrame.setState(game.level.getView());
 		game.started = false;
 	}
 

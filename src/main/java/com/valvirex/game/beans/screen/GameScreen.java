@@ -1,5 +1,8 @@
 package com.valvirex.game.beans.screen;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
@@ -91,7 +94,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	private SpendListener effectListener = new SuccessCallback(this);
 	private PopupListener dialogListener = new HideListener(this); 
 
-	a.a.m clearListener = new ClearListener(this);
+	TweenCallback clearListener = new ClearListener(this);
 
 	private void setup () {
 		assets = EffectManager.getInstance();
@@ -177,7 +180,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	}
 	
 	@Override
-	public void moveCamera (Direction direction, TurnDirection turnDirection, a.a.m listener) {
+	public void moveCamera (Direction direction, TurnDirection turnDirection, TweenCallback listener) {
 			// CURRENT skips the pan and only nudges from the current view translation.
 			if(direction != Direction.CURRENT) {
 				GeometryUtils.panCamera(camera, direction, screenCorner);
@@ -187,16 +190,16 @@ public class GameScreen implements InputProcessor, CameraScreen {
 			camera.view.getTranslation(originPosition);
 			GeometryUtils.nudgeVector(turnDirection, originPosition, screenCorner);
 			
-			a.a.i tween = a.a.i.a(
+			Tween tween = Tween.to(
 					this,
 					0,
 					1.0F)
-					.a(a.a.a.a_2.b);
-			tween.a(originPosition.x, originPosition.y, originPosition.z);
+					.ease(Back.OUT);
+			tween.target(originPosition.x, originPosition.y, originPosition.z);
 			// Set listener
-			tween.a(listener);
+			tween.setCallback(listener);
 			// Kick start the animation :)
-			tween.a(AnimationManager.getInstance().getTicker());
+			tween.start(AnimationManager.getInstance().getTicker());
 	}
 	
 	protected void showDialog () {
@@ -210,7 +213,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 					dialogAtlas.createSprite("again"),
 					dialogAtlas.createSprite("back"));
 			dialog.setBounds(0.5f, 20, 35, 30);
-			dialog.setActionListener(new GameRestartListener(this));
+			dialog.setListener(new GameRestartListener(this));
 			dialogVisible = true;
 		}
 		dialogVisible = true;
@@ -236,7 +239,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	}
 
 	@Override
-	public Matrix4[] getMatrices() {
+	public Matrix4[] getTransforms() {
 		return matrices;
 	}
 
@@ -437,7 +440,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		
 		touchVector.set(touchPoint.x, touchPoint.y);
 		// Releasing a drag on the drop target ends it without aiming or launching.
-		if (dragging && cannon.isDropTarget(touchVector)) {
+		if (dragging && cannon.handleTouch(touchVector)) {
 			dragging = false;
 			return true;
 		}

@@ -2,7 +2,7 @@ package com.valvirex.game.beans.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.valvirex.game.beans.GameConfig;
-import com.valvirex.game.beans.screen.fort.PanelState;
+import com.valvirex.game.beans.fort.PanelState2;
 import com.valvirex.game.beans.fort.PopupListener;
 import com.valvirex.game.beans.fort.PopupPanel;
 
@@ -15,10 +15,10 @@ class HideListener implements PopupListener {
 	}
 	
 	@Override
-	public void onStateChanged (PopupPanel view, PanelState state) {
+	public void onStateChanged (PopupPanel view, PanelState2 state) {
 		// Other states are ignored. On hide, input goes back to GameConfig.inputProcessor, which
 		// GameScreen.show() set to the game screen.
-		if (state == PanelState.HIDE) {
+		if (state == PanelState2.HIDE) {
 			// Popup closed, hand input back
 			owner.dialogVisible = false;
 			

@@ -36,7 +36,7 @@ class LoveButtonListener implements ResultListener {
         screen.loveDialog.setListener(screen.dialogListener);
         screen.loveDialog.setListener(new LoveConfirmListener(this));
 
-        screen.loveDialog.show();
+        screen.loveDialog.popUp();
         
         // The dialog keeps input until DialogHideListener gives it back.
         Gdx.input.setInputProcessor(screen.loveDialog);

@@ -1,8 +1,8 @@
 package com.valvirex.game.beans.screen;
 
-import a.a.a.a_2;
-import a.a.i;
-import a.a.m;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
@@ -391,7 +391,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
     }
 
     @Override
-    public void moveCamera(Direction direction,TurnDirection dir,m callback) {
+    public void moveCamera(Direction direction,TurnDirection dir,TweenCallback callback) {
         // The target is the current view translation moved by nudgeVector; callback and the
         // AnimationManager ticker are attached last.
         if(direction != Direction.CURRENT) GeometryUtils.panCamera(camera,direction,viewCenter);
@@ -401,12 +401,12 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 
         GeometryUtils.nudgeVector(dir,pos,viewCenter);
         
-        i tween =
-                i.a(this,0,0.800f).a(a_2.b);
-        tween.a(pos.x, pos.y,pos.z);
+        Tween tween =
+                Tween.to(this,0,0.800f).ease(Back.OUT);
+        tween.target(pos.x, pos.y,pos.z);
         
-        tween.a(callback);
-        tween.a(AnimationManager.getInstance().getTicker());
+        tween.setCallback(callback);
+        tween.start(AnimationManager.getInstance().getTicker());
 
     }
 
@@ -503,7 +503,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
                 // hides.
                 quitDialog.setListener(dialogListener);
                 quitDialog.setListener(new StageListener(this));
-                quitDialog.show();
+                quitDialog.popUp();
                 // Input goes only to the dialog while it is open.
                 Gdx.input.setInputProcessor(quitDialog);
             }

@@ -1,6 +1,8 @@
 package com.valvirex.game.beans.screen;
 
-class WelcomeListener implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class WelcomeListener implements TweenCallback {
 
 
 	final WelcomeScreen owner;
@@ -9,7 +11,7 @@ class WelcomeListener implements a.a.m {
 	}
 	
 	@Override
-	public void a(int type, a.a.a_2 source) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Only event type 8 requests the transition. Other types are ignored.
 		if (type == 8) {
 			owner.requested = true;

@@ -1,5 +1,7 @@
 package com.valvirex.game.beans.screen;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -58,11 +60,11 @@ public class WelcomeScreen implements CameraScreen {
 	protected boolean transitioned = false;
 	protected boolean requested= false;
 
-	a.a.m listener = new WelcomeListener(this);
+	TweenCallback listener = new WelcomeListener(this);
 
 
 	@Override
-	public void moveCamera (Direction direction, TurnDirection turnDirection, a.a.m listener) {
+	public void moveCamera (Direction direction, TurnDirection turnDirection, TweenCallback listener) {
 			if(direction != Direction.CURRENT) {
 				GeometryUtils.panCamera(camera, direction, bounds);
 			}
@@ -71,15 +73,15 @@ public class WelcomeScreen implements CameraScreen {
 			camera.view.getTranslation(originPosition);
 			GeometryUtils.nudgeVector(turnDirection, originPosition, bounds);
 			
-			a.a.i tween = a.a.i.a(
+			Tween tween = Tween.to(
 					this,
 					0,
 					1.0F);
-			tween.a(originPosition.x, originPosition.y, originPosition.z);
+			tween.target(originPosition.x, originPosition.y, originPosition.z);
 			// Set listener
-			tween.a(listener);
+			tween.setCallback(listener);
 			// Kick start the animation :)
-			tween.a(AnimationManager.getInstance().getTicker());
+			tween.start(AnimationManager.getInstance().getTicker());
 	}
 	
 	@Override
@@ -94,7 +96,7 @@ public class WelcomeScreen implements CameraScreen {
 	}
 
 	@Override
-	public Matrix4[] getMatrices() {
+	public Matrix4[] getTransforms() {
 		return matrices;
 	}
 

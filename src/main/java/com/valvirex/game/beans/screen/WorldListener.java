@@ -19,8 +19,8 @@ class WorldListener implements ResultListener{
     public void onExit() {
         // Music follows the menu toggle on exit, and menu music restarts only when that toggle is
         // on.
-        SoundManager.setMusicEnabled(world.musicButton.isOn());
-        if (world.musicButton.isOn()) {
+        SoundManager.setMusicEnabled(world.musicButton.isFlipped());
+        if (world.musicButton.isFlipped()) {
             SoundManager.startMenuMusic();
         }
     }

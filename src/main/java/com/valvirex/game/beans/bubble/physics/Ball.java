@@ -1,5 +1,11 @@
 package com.valvirex.game.beans.bubble.physics;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquation;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Circ;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.valvirex.game.beans.GameLayout;
@@ -53,27 +59,27 @@ public class Ball {
      * Only types 2, 8 and 10 start anything; any other type returns at once and the callback never
      * fires.
      */
-    public void playTween(int type, float delay, a.a.m callback)
+    public void playTween(int type, float delay, TweenCallback callback)
     {
         switch (type)
         {
             case 2:
-                a.a.d timeline = a.a.d.n().o().a(a.a.i.a(this, 2, 0.7F).d(0.75F).a(a.a.a.e.b)).a(a.a.i.a(this, 2, 0.7F).d(1.0F).a(a.a.a.e.b)).a(delay).a(callback);
-                timeline.a(AnimationManager.getInstance().getTicker());
+                Timeline timeline = Timeline.createSequence().beginSequence().push(Tween.to(this, 2, 0.7F).target(0.75F).ease(Bounce.OUT)).push(Tween.to(this, 2, 0.7F).target(1.0F).ease(Bounce.OUT)).delay(delay).setCallback(callback);
+                timeline.start(AnimationManager.getInstance().getTicker());
                 this.hitFlags |= 2;
                 return;
             case 8:
                 // Scale is zeroed first because the type-8 start value is read from the sprite's
                 // current scale.
                 this.sprite.setScale(0.0F);
-                a.a.i growTween = a.a.i.a(this, 8, 0.5F).d(1.0F).a(a.a.a.e.b).a(delay).a(callback);
-                growTween.a(AnimationManager.getInstance().getTicker());
+                Tween growTween = Tween.to(this, 8, 0.5F).target(1.0F).ease(Bounce.OUT).delay(delay).setCallback(callback);
+                growTween.start(AnimationManager.getInstance().getTicker());
                 return;
             case 10:
-                a.a.i spinTween = a.a.i.a(this, 10, 1.0F).a(0.0F, 360.0F).a(a.a.a.i.b).a(callback);
-                spinTween.a(this);
-                spinTween.a(delay);
-                spinTween.a(AnimationManager.getInstance().getTicker());
+                Tween spinTween = Tween.to(this, 10, 1.0F).target(0.0F, 360.0F).ease(Circ.OUT).setCallback(callback);
+                spinTween.setUserData(this);
+                spinTween.delay(delay);
+                spinTween.start(AnimationManager.getInstance().getTicker());
                 // Adding 10 sets bits 2 and 8 (binary 1010), not a single flag.
                 this.hitFlags |= 10;
                 return;
@@ -84,23 +90,23 @@ public class Ball {
      * Targets must match the slot layout of the type: two values (x, y) for type 1 and one scale
      * for type 2. Type 10 ignores both the targets and the equation.
      */
-    public void playTweenWith(int type, float delay, a.a.m callback, a.a.n equation, float ...targets)
+    public void playTweenWith(int type, float delay, TweenCallback callback, TweenEquation equation, float ...targets)
     {
         switch (type)
         {
             case 1:
-                a.a.i moveTween = a.a.i.a(this, 1, 0.5F).a(targets).a(delay).a(equation).a(callback);
-                moveTween.a(AnimationManager.getInstance().getTicker());
+                Tween moveTween = Tween.to(this, 1, 0.5F).target(targets).delay(delay).ease(equation).setCallback(callback);
+                moveTween.start(AnimationManager.getInstance().getTicker());
                 return;
             case 2:
-                a.a.i scaleTween = a.a.i.a(this, 2, 0.5F).a(targets).a(delay).a(equation).a(callback);
-                scaleTween.a(AnimationManager.getInstance().getTicker());
+                Tween scaleTween = Tween.to(this, 2, 0.5F).target(targets).delay(delay).ease(equation).setCallback(callback);
+                scaleTween.start(AnimationManager.getInstance().getTicker());
                 return;
             case 10:
-                a.a.i spinTween = a.a.i.a(this, 10, 1.0F).a(0.0F, 360.0F).a(a.a.a.i.b).a(callback);
-                spinTween.a(this);
-                spinTween.a(delay);
-                spinTween.a(AnimationManager.getInstance().getTicker());
+                Tween spinTween = Tween.to(this, 10, 1.0F).target(0.0F, 360.0F).ease(Circ.OUT).setCallback(callback);
+                spinTween.setUserData(this);
+                spinTween.delay(delay);
+                spinTween.start(AnimationManager.getInstance().getTicker());
                 this.hitFlags |= 10;
                 return;
             default:

@@ -42,13 +42,13 @@ class BallContactListener implements ContactListener {
                 } else if ((dataB.getBall().flags & 1) != 0) {
                     SoundManager.playCollisionEdgeSound();
                     if (fixtureA == world.wallRight) {
-                        world.hud.showEdgeHit(Side.RIGHT);
+                        world.hud.addListener(Side.RIGHT);
                     } else if (fixtureA == world.wallLeft) {
-                        world.hud.showEdgeHit(Side.LEFT);
+                        world.hud.addListener(Side.LEFT);
                     } else if (fixtureA == world.wallTop) {
-                        world.hud.showEdgeHit(Side.TOP);
+                        world.hud.addListener(Side.TOP);
                     } else if (fixtureA == world.wallBottom) {
-                        world.hud.showEdgeHit(Side.BOTTOM);
+                        world.hud.addListener(Side.BOTTOM);
                     }
                 }
             }
@@ -124,7 +124,7 @@ class BallContactListener implements ContactListener {
                     contact.setEnabled(false);
                 }
             } else if (dataA.getType() == FixtureType.NORMAL_BALL) {
-                world.toCell(world.anchorBody.getLocalPoint(fixtureB.getBody().getWorldCenter()), cell);
+                BubbleBoard.toCellStatic(world, world.anchorBody.getLocalPoint(fixtureB.getBody().getWorldCenter()), cell);
                 // Without flags bit 2 (a ball built as B1, flags 1), the bullet takes the struck
                 // ball's own cell and passes through it. With bit 2, it is queued only for an
                 // unvisited cell that has a settled neighbour.
@@ -135,7 +135,7 @@ class BallContactListener implements ContactListener {
                     PendingHit pendingHit = new PendingHit(world, fixtureB, cell);
                     world.bodiesToRemove.add(pendingHit);
                     contact.setEnabled(false);
-                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && world.hasSettledNeighbour(cell[0], cell[1])) {
+                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && BubbleBoard.isAdjacentStatic(world, cell[0], cell[1])) {
                     PendingHit pendingHit = new PendingHit(world, fixtureB, cell);
                     world.bodiesToRemove.add(pendingHit);
                 }
@@ -148,7 +148,7 @@ class BallContactListener implements ContactListener {
                     contact.setEnabled(false);
                 }
             } else if (dataB.getType() == FixtureType.NORMAL_BALL) {
-                world.toCell(world.anchorBody.getLocalPoint(fixtureA.getBody().getWorldCenter()), cell);
+                BubbleBoard.toCellStatic(world, world.anchorBody.getLocalPoint(fixtureA.getBody().getWorldCenter()), cell);
                 if ((dataA.getBall().flags & 2) == 0) {
                     GridBall gridBall = dataB.getBall().data;
                     cell[0] = gridBall.gridX;
@@ -156,7 +156,7 @@ class BallContactListener implements ContactListener {
                     PendingHit pendingHit = new PendingHit(world, fixtureA, cell);
                     world.bodiesToRemove.add(pendingHit);
                     contact.setEnabled(false);
-                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && world.hasSettledNeighbour(cell[0], cell[1])) {
+                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && BubbleBoard.isAdjacentStatic(world, cell[0], cell[1])) {
                     PendingHit pendingHit = new PendingHit(world, fixtureA, cell);
                     world.bodiesToRemove.add(pendingHit);
                 }

@@ -1,6 +1,8 @@
 package com.valvirex.game.beans.bubble.physics;
 
-class BallRemovalCallback implements a.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+class BallRemovalCallback implements TweenCallback {
     final BubbleBoard world;
 
     BallRemovalCallback(BubbleBoard board) {
@@ -8,13 +10,13 @@ class BallRemovalCallback implements a.a.m {
     }
 
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Acts only on type 8: it drops the ball from the pending list and the effects, then
         // unlinks its data.
         if (type == 8) {
-            Ball ball = (Ball) source.g();
+            Ball ball = (Ball) source.getUserData();
             BubbleBoard.pendingActors.removeValue(ball, true);
-            world.effects.remove(ball.state, true);
+            world.effects.releaseEffect(ball.state, true);
             ball.data = null;
         }
     }

@@ -1,8 +1,9 @@
 package com.valvirex.game.beans.bubble.physics;
 
-public class BallTweenAccessor implements a.a.l<Ball>{
+import aurelienribon.tweenengine.TweenAccessor;
+public class BallTweenAccessor implements TweenAccessor<Ball>{
     @Override
-    public int a(Ball ball, int tweenType, float[] returnValues) {
+    public int getValues(Ball ball, int tweenType, float[] returnValues) {
         int returnVal = 0;
         switch(tweenType) {
             case 1:
@@ -28,7 +29,7 @@ public class BallTweenAccessor implements a.a.l<Ball>{
     }
 
     @Override
-    public void b(Ball ball, int tweenType, float[] newValues) {
+    public void setValues(Ball ball, int tweenType, float[] newValues) {
         // The slot layout must match the reader above: x, y for type 1; scale for types 2 and 8;
         // scale then rotation for type 10.
         switch(tweenType) {

@@ -1,5 +1,7 @@
 package com.valvirex.game.beans.bubble.physics;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -23,7 +25,7 @@ import com.valvirex.game.beans.fort.Fort;
 import com.valvirex.game.beans.fort.Rating;
 import com.valvirex.game.beans.fort.Side;
 import com.valvirex.game.beans.fort.TweenSprite;
-import com.valvirex.game.beans.Effects2;
+import com.valvirex.game.beans.Checks.Effects2;
 import com.valvirex.game.beans.manager.DelayedTask;
 import com.valvirex.game.beans.manager.EffectManager;
 import com.valvirex.game.beans.manager.SoundManager;
@@ -98,7 +100,7 @@ public class BubbleBoard implements PhysicsSprite {
 	private boolean dropDue = false;
 	Vector2 scratchPoint = new Vector2();
 	Vector2 centroid = new Vector2();
-	private a.a.m popCallback = new BallRemovalCallback(this);
+	private TweenCallback popCallback = new BallRemovalCallback(this);
 	private ContactListener beginListener = new BallContactListener(this);
 	private ContactListener settleListener = new EdgeContactListener(this);
 	EffectManager effects;
@@ -972,7 +974,7 @@ public class BubbleBoard implements PhysicsSprite {
 				vImpulse.sub(launchPos);
 				vImpulse.y = 12.0F;
 				vImpulse.mul(100.0F);
-				b.applyLinearImpulse(vImpulse, b.getWorldCenter());
+				b.applyLinearImpulse(vImpulse, b.getWorldCenter(), true);
 			}
 
 			collisionShape.dispose();
@@ -986,7 +988,9 @@ public class BubbleBoard implements PhysicsSprite {
 		// The center cell is forced to stay settled and connected, so it never pops or drops.
 		grid[centerCell.row][centerCell.column].selected = true;
 		grid[centerCell.row][centerCell.column].moves = 0;
-		Iterator bodies = world.getBodies();
+		Array<Body> bodyList = new Array<Body>();
+		world.getBodies(bodyList);
+		Iterator bodies = bodyList.iterator();
 		int score = 0;
 		centroid.set(0.0F, 0.0F);
 		int direction = 0;
@@ -994,9 +998,9 @@ public class BubbleBoard implements PhysicsSprite {
 		while(bodies.hasNext()) {
 			Body body = (Body)bodies.next();
 			Transform transform = body.getTransform();
-			ArrayList fixtures = body.getFixtureList();
+			Array<Fixture> fixtures = body.getFixtureList();
 
-			for(int fixtureIndex = 0; fixtureIndex < fixtures.size(); ++fixtureIndex) {
+			for(int fixtureIndex = 0; fixtureIndex < fixtures.size; ++fixtureIndex) {
 				Fixture fixture = (Fixture)fixtures.get(fixtureIndex);
 				FixtureData fixtureData = (FixtureData)fixture.getUserData();
 				if (fixtureData != null) {
@@ -1210,7 +1214,7 @@ public class BubbleBoard implements PhysicsSprite {
 		// Impulse = pos * mass, so a bullet at rest leaves with velocity pos. For example, (3, 4)
 		// gives (3, 4), or (6, 8) for B1, which doubled pos above. Both mul calls change the
 		// caller's vector.
-		body.applyLinearImpulse(pos.mul(body.getMass()), body.getWorldCenter());
+		body.applyLinearImpulse(pos.mul(body.getMass()), body.getWorldCenter(), true);
 		collisionShape.dispose();
 		++this.shotCount;
 		// Every third shot schedules afterShot one second later and restarts the count.

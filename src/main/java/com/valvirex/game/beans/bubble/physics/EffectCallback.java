@@ -1,8 +1,10 @@
 package com.valvirex.game.beans.bubble.physics;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.valvirex.game.beans.Checks.Effects2;
 
-class EffectCallback implements a.a.m {
+class EffectCallback implements TweenCallback {
     final BubbleBoard world;
 
     EffectCallback(BubbleBoard board) {
@@ -10,7 +12,7 @@ class EffectCallback implements a.a.m {
     }
 
     @Override
-    public void a(int type, a.a.a_2 source) {
+    public void onEvent(int type, BaseTween<?> source) {
         // Only type 8 is forwarded; every other type is ignored.
         if (type == 8) {
             Effects2.onComplete();

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the Umeng share SDK (not served anywhere): keeps the platforms and the media to
+ * share, and hands the picture to Android's share chooser. No platform signs on, so there is no
+ * single sign-on handler.
+ */
+package com.umeng.socialize.controller;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.umeng.socialize.media.UMImage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UMSocialService {
+
+	public static class Config {
+
+		/** The WeChat app ids and content links, one per platform. */
+		public final List<String> platforms = new ArrayList<String>();
+
+		public UMSsoHandler getSsoHandler(int requestCode) {
+			return null;
+		}
+
+		public void supportWXPlatform(Activity activity, String appId, String contentUrl) {
+			platforms.add("weixin:" + appId + " " + contentUrl);
+		}
+
+		public void supportWXCirclePlatform(Activity activity, String appId, String contentUrl) {
+			platforms.add("weixin_circle:" + appId + " " + contentUrl);
+		}
+	}
+
+	private final Config config = new Config();
+	public UMImage shareMedia;
+
+	public Config getConfig() {
+		return config;
+	}
+
+	public void setShareMedia(UMImage media) {
+		shareMedia = media;
+	}
+
+	public void openShare(Activity activity, boolean forceStatic) {
+		Intent send = new Intent(Intent.ACTION_SEND);
+		send.setType("image/*");
+		activity.startActivity(Intent.createChooser(send, null));
+	}
+}
