@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.utils.Disposable;
 import com.valvirex.game.beans.manager.Assets;
 import com.valvirex.game.beans.manager.Trail;
@@ -46,8 +47,8 @@ public class KnifeTrail implements Disposable {
     }
 
     private void buildMesh() {
-        // attribute usages: 0 = position, 3 = texture coordinates
-        mesh = new Mesh(true, 72, indices.length, new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_texCoord"));
+        // attribute usages: position and texture coordinates
+        mesh = new Mesh(true, 72, indices.length, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"));
         mesh.setVertices(trail.getVertices());
         int k = 0;
         // 11 quads join 12 vertex pairs, where vertices 2i and 2i+1 share step i. 11*6 = 66 fills

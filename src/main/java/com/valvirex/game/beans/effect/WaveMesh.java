@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Disposable;
 import com.valvirex.game.beans.manager.Assets;
@@ -185,8 +186,8 @@ public class WaveMesh implements Disposable {
      * 0 gets texture v 1.
      */
     public void init() {
-        // attribute usages: 0 = position, 3 = texture coordinates
-        mesh = new Mesh(true, vertices.length, indices.length, new VertexAttribute(0, 3, "a_position"), new VertexAttribute(3, 2, "a_texCoords1"));
+        // attribute usages: position and texture coordinates
+        mesh = new Mesh(true, vertices.length, indices.length, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoords1"));
 
         final float worldUnitsPerVertexX = width / (columns - 1);
         final float worldUnitsPerVertexY = height / (rows - 1);
