@@ -101,6 +101,24 @@ class GameHost {
 		frame();
 	}
 
+	/** A field of the game's own objects, read as the tests need it. */
+	@SuppressWarnings("unchecked")
+	static <T> T get(Object target, String name) throws ReflectiveOperationException {
+		Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+		while (true) {
+			try {
+				java.lang.reflect.Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(target instanceof Class ? null : target);
+			} catch (NoSuchFieldException e) {
+				type = type.getSuperclass();
+				if (type == null) {
+					throw e;
+				}
+			}
+		}
+	}
+
 	private View view() {
 		return ((AndroidGraphics) Gdx.graphics).getView();
 	}
