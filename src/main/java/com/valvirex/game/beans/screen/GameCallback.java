@@ -41,8 +41,10 @@ class GameCallback implements MenuPanel {
 
 	@Override
 	public void hide() {
-		// Skipped while the dialog is up, so a score is submitted once per dialog.
-		if (!owner.dialogVisible) {
+		// Runs once per round: the S0 ball keeps bouncing on the bottom wall, and the screen still
+		// steps while it slides back to the menu.
+		if (owner.started && !owner.dialogVisible) {
+			owner.started = false;
 			SoundManager.playKnifeSound();
 			Checks.Effects.stop();
 			GameConfig.activity.submitScore(owner.level.getView().getScore());
