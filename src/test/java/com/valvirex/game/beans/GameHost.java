@@ -34,7 +34,20 @@ class GameHost {
 		this.surface = surface;
 	}
 
+	/**
+	 * libGDX 0.9.9 ships its natives for x86 and x86-64 only: on an Arm machine the tests that run
+	 * the game are skipped, and say why.
+	 */
+	static void assumeGdxNatives() {
+		try {
+			com.badlogic.gdx.utils.GdxNativesLoader.load();
+		} catch (Throwable e) {
+			org.junit.Assume.assumeNoException("libGDX 0.9.9 has no natives for " + System.getProperty("os.arch"), e);
+		}
+	}
+
 	static GameHost start() throws Exception {
+		assumeGdxNatives();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();

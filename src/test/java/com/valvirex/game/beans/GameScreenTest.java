@@ -2,7 +2,6 @@ package com.valvirex.game.beans;
 
 import static com.valvirex.game.beans.GameHost.get;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +27,7 @@ import com.valvirex.game.beans.manager.EffectManager;
 import com.valvirex.game.beans.screen.GameScreen;
 import com.valvirex.game.beans.screen.MainMenuScreen;
 import com.valvirex.game.beans.screen.MenuPanel;
+import com.valvirex.game.beans.screen.PhysicsSprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +92,7 @@ public class GameScreenTest {
 	}
 
 	private GameStats stats() throws Exception {
-		return game.getCamera() == null ? null : ((com.valvirex.game.beans.screen.PhysicsSprite) get(game, "level")).getView();
+		return ((PhysicsSprite) get(game, "level")).getView();
 	}
 
 	@Test

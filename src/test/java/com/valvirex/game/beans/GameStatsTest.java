@@ -19,6 +19,7 @@ public class GameStatsTest {
 
 	@Before
 	public void startApp() {
+		GameHost.assumeGdxNatives();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ItemSpender.setListener(new SpendListener() {
 			public void onNotEnough() { heard.append("notEnough "); }
