@@ -36,6 +36,8 @@ public class GameListener implements ApplicationListener {
 	public void create() {
 		GameLayout.scaleX = Gdx.graphics.getWidth() / GameLayout.designWidth;
 		GameLayout.scaleY = Gdx.graphics.getHeight() / GameLayout.designHeight;
+		// The screens handle the back key themselves: the help panel, the dialogs, the menu.
+		Gdx.input.setCatchBackKey(true);
 		AnimationManager.init();
 		WelcomeScreen.init();
 		show(WelcomeScreen.getInstance());

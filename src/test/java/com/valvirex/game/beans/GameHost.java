@@ -108,9 +108,10 @@ class GameHost {
 		frame();
 	}
 
+	/** A key pressed and released on the device, through the activity. */
 	void key(int keycode) throws Exception {
-		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keycode));
-		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keycode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keycode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keycode));
 		frame();
 	}
 
