@@ -142,6 +142,23 @@ public class GameScreenTest {
 	}
 
 	@Test
+	public void theBorderFramesSweepAndTheBoardPlaysAnEventNowAndThen() throws Exception {
+		startGame();
+		Sprite frame = get(get(get(game, "hud"), "bottomRow"), "sprite");
+		float dimmest = 1;
+		float smallestBall = 1;
+		for (int i = 0; i < 8 * 60; i++) {
+			host.frame();
+			dimmest = Math.min(dimmest, frame.getColor().r);
+			for (FixtureData ball : fixtures(FixtureType.NORMAL_BALL)) {
+				smallestBall = Math.min(smallestBall, ball.getBall().sprite.getScaleX());
+			}
+		}
+		assertTrue(dimmest < 0.9f);
+		assertTrue(smallestBall < 0.9f);
+	}
+
+	@Test
 	public void marbelousFliesOneGoldToTheStock() throws Exception {
 		startGame();
 		MenuPanel hud = get(game, "gameCallback");
