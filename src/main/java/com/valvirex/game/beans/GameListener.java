@@ -65,7 +65,7 @@ public class GameListener implements ApplicationListener {
 	}
 
 	/**
-	 * Slides from out to the left while the screen with this id slides in from the right. Both
+	 * Slides the screen "from" out to the left while the one with this id slides in from the right. Both
 	 * cameras end where they started.
 	 */
 	public void switchScreen(final CameraScreen from, int id) {
