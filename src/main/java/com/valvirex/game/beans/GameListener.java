@@ -65,8 +65,8 @@ public class GameListener implements ApplicationListener {
 	}
 
 	/**
-	 * Slides the screen "from" out to the left while the one with this id slides in from the right. Both
-	 * cameras end where they started.
+	 * Slides the screen "from" out to the left while the one with this id slides in from the
+	 * right. Both cameras end where they started.
 	 */
 	public void switchScreen(final CameraScreen from, int id) {
 		leaving = from;
