@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Runs the game from MainActivity's start under Robolectric, with the renderer stand-in: frames of
- * 1/60 s, touches as MotionEvents on the game's view and keys as key events on it.
+ * 1/60 s, touches as MotionEvents on the game's view and keys as key events through the activity.
  */
 class GameHost {
 
