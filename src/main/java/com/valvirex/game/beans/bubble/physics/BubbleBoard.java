@@ -172,14 +172,11 @@ public class BubbleBoard implements PhysicsSprite {
 
 	// Maps a position to the nearest hex grid cell as (row, column), clamping the column.
 	private void toCell(Vector2 position, int[] cell) {
-		// For example, y = 0 maps to row 12. The row itself is not clamped, and on row 0 the
-		// column is left unclamped too. Elsewhere columns are limited to 0–22 on even rows and
-		// 0–21 on odd rows.
-		int row = MathUtils.round((position.y - rowStartY) / rowHeight);
+		// For example, y = 0 maps to row 12. Rows are limited to 0–24, columns to 0–22 on even
+		// rows and 0–21 on odd rows.
+		int row = MathUtils.clamp(MathUtils.round((position.y - rowStartY) / rowHeight), 0, 24);
 		int column;
-		if (row == 0) {
-			column = MathUtils.round((position.x - evenRowStartX) / cellWidth);
-		} else if (row % 2 == 0) {
+		if (row % 2 == 0) {
 			column = MathUtils.round((position.x - evenRowStartX) / cellWidth);
 			if (column < 0) {
 				column = 0;

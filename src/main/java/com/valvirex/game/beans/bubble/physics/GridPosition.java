@@ -20,7 +20,7 @@ class GridPosition implements Cloneable {
    * @param row
    *          row index, valid from 0 to 24.
    * @param column
-   *          column index, valid from 0 to 22.
+   *          column index, valid from 0 to 22 (21 on odd rows).
    */
   public GridPosition(final int row, final int column) {
     this.row = row;
@@ -46,7 +46,8 @@ class GridPosition implements Cloneable {
    * Is this a valid position?
    */
   public boolean isValid() {
-    // Rows 0..24 and columns 0..22 in every row: (24, 22) passes, while (25, 0) and (0, 23) fail.
+    // Rows 0..24, columns 0..22 on even rows and 0..21 on odd ones: (24, 22) passes, while
+    // (25, 0), (0, 23) and (1, 22) fail.
     if ((row < 0) || (row >= 25)) {
       return false;
     }
@@ -55,7 +56,7 @@ class GridPosition implements Cloneable {
         return false;
       }
     } else {
-      if ((column < 0) || (column > 22)) {
+      if ((column < 0) || (column > 21)) {
         return false;
       }
     }
