@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Umeng share SDK (not served anywhere): keeps the platforms and the media to
- * share, and hands the picture to Android's share chooser. No platform signs on, so there is no
- * single sign-on handler.
+ * Stand-in for the Umeng share SDK (not served anywhere): keeps the platforms and the picture to
+ * share, and opens Android's share chooser, whose intent carries no picture. No platform signs on,
+ * so there is no single sign-on handler.
  */
 package com.umeng.socialize.controller;
 

@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class SurfaceHost {
 
     private final AndroidGraphics graphics;
-    private final GL10 gl = new StandInGL();
+    private final GL10 gl = StandInGL.create();
     private final Field lastFrameTime;
 
     public SurfaceHost(AndroidApplication app, int width, int height) throws ReflectiveOperationException {
