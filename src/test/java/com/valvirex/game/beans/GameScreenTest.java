@@ -62,8 +62,7 @@ public class GameScreenTest {
 
 	/** Straight up from the cannon, and waits until the next shot may go. */
 	private void shootUp() throws Exception {
-		host.tap(camera, 18, 30);
-		host.runUntil(Checks::isSatisfied, 2);
+		tapAndSettle(18, 30);
 	}
 
 	private void tapAndSettle(float x, float y) throws Exception {
