@@ -146,7 +146,9 @@ public class GameScreenTest {
 		Sprite frame = get(get(get(game, "hud"), "bottomRow"), "sprite");
 		float dimmest = 1;
 		float smallestBall = 1;
-		for (int i = 0; i < 8 * 60; i++) {
+		// the first event comes after 6 s; a flash whose five tries find no ball shows nothing,
+		// and the next event comes 4 s later
+		for (int i = 0; i < 30 * 60 && (dimmest >= 0.9f || smallestBall >= 0.9f); i++) {
 			host.frame();
 			dimmest = Math.min(dimmest, frame.getColor().r);
 			for (FixtureData ball : fixtures(FixtureType.NORMAL_BALL)) {
