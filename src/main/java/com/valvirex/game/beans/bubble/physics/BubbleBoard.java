@@ -100,6 +100,7 @@ public class BubbleBoard implements PhysicsSprite {
 	private boolean dropDue = false;
 	Vector2 scratchPoint = new Vector2();
 	Vector2 centroid = new Vector2();
+	private final Array<Body> bodyList = new Array<Body>();
 	private TweenCallback popCallback = new BallRemovalCallback(this);
 	private ContactListener beginListener = new BallContactListener(this);
 	private ContactListener settleListener = new EdgeContactListener(this);
@@ -985,7 +986,6 @@ public class BubbleBoard implements PhysicsSprite {
 		// The center cell is forced to stay settled and connected, so it never pops or drops.
 		grid[centerCell.row][centerCell.column].selected = true;
 		grid[centerCell.row][centerCell.column].moves = 0;
-		Array<Body> bodyList = new Array<Body>();
 		world.getBodies(bodyList);
 		Iterator bodies = bodyList.iterator();
 		int score = 0;
