@@ -12,6 +12,7 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -128,7 +129,8 @@ public class GameScreenTest {
 	public void threeOfAColourPopCutOffBallsFallAndFourOrMoreShowARating() throws Exception {
 		startGame();
 		assertEquals(FIRST_BOARD, boardBalls());
-		((Ball) get(cannon, "activeBullet")).data.kind = BallKind.C0;
+		Ball shot = get(cannon, "activeBullet");
+		shot.data.kind = BallKind.C0;
 		shootUp();
 		host.runUntil(() -> get0(game, "activeEffect") != null, 2);
 		assertSame(EffectManager.getInstance().getJudgeEffect(Rating.NICE), get(game, "activeEffect"));
@@ -136,7 +138,13 @@ public class GameScreenTest {
 		assertEquals(FIRST_BOARD + 1 - 5, boardBalls());
 		int score = stats().getCurrentScore();
 		assertEquals(10 + 20 + 30 + 40 + 50, score);
-		host.run(3f);
+		// a popping ball turns once round as it shrinks
+		float turned = 0;
+		for (int frame = 0; frame < 3 * 60; frame++) {
+			host.frame();
+			turned = shot.sprite.getRotation() < 360 ? Math.max(turned, shot.sprite.getRotation()) : turned;
+		}
+		assertTrue(turned + " degrees", turned > 180);
 		assertEquals(score, (int) get(get(get(game, "topFrame"), "gaugeView"), "shownValue"));
 	}
 
@@ -244,6 +252,12 @@ public class GameScreenTest {
 		Object dialog = get(game, "dialog");
 		assertSame(dialog, Gdx.input.getInputProcessor());
 		assertTrue((Boolean) get(dialog, "newRecordShown"));
+		Rectangle bounds = get(dialog, "bounds");
+		for (String row : new String[] {"scoreSprites", "historySprites"}) {
+			Array<?> digits = get(dialog, row);
+			Sprite first = get(digits.first(), "sprite"), last = get(digits.peek(), "sprite");
+			assertEquals(row + " centred", bounds.x + bounds.width / 2, (first.getX() + last.getX() + last.getWidth()) / 2, 0.01f);
+		}
 		assertEquals(score, GameStats.preferences().getInteger(GameStats.BEST, 0));
 
 		host.run(2f);

@@ -1,8 +1,12 @@
 package com.valvirex.game.beans;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.valvirex.game.beans.effect.EffectLibrary;
+import com.valvirex.game.beans.manager.Assets;
 import com.valvirex.game.beans.screen.MainMenuScreen;
 
 import org.junit.Test;
@@ -23,5 +27,10 @@ public class LaunchTest {
 		GameHost host = GameHost.start();
 		host.run(10f);
 		assertSame(MainMenuScreen.getInstance(), Gdx.input.getInputProcessor());
+		// the particle effects take their images from an atlas that stays in use
+		GameHost.<EffectLibrary>get(Class.forName("com.valvirex.game.beans.manager.ParticleHolder"), "particleEffect").dispose();
+		for (Texture texture : Assets.loadAtlas("particle.os").getTextures()) {
+			assertNotEquals(0, texture.getTextureObjectHandle());
+		}
 	}
 }

@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.valvirex.game.beans.effect.Effect;
+import com.valvirex.game.beans.manager.AnimationManager;
 import com.valvirex.game.beans.manager.SoundManager;
 import com.valvirex.game.beans.screen.GameScreen;
 import com.valvirex.game.beans.screen.MainMenuScreen;
@@ -144,7 +145,15 @@ public class MainMenuTest {
 		Body newGame = get(menu, "newGameBody");
 		Vector2 before = newGame.getPosition().cpy();
 		Effect title = get(menu, "titleButton");
-		float widest = 0;
+		// while the animations are paused the title keeps its size
+		AnimationManager.getInstance().setPaused(true);
+		float still = title.getX(), widest = 0;
+		for (int frame = 0; frame < 6 * 60; frame++) {
+			host.frame();
+			widest = Math.max(widest, title.getX());
+		}
+		AnimationManager.getInstance().setPaused(false);
+		assertEquals(still, widest, 0f);
 		for (int frame = 0; frame < 6 * 60; frame++) {
 			host.frame();
 			widest = Math.max(widest, title.getX());

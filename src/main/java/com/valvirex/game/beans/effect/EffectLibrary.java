@@ -21,6 +21,11 @@ public class EffectLibrary implements Disposable {
     private final Array effects = new Array(8);
 
     /**
+     * Cleared once the sprites come from an atlas, whose owner disposes its textures.
+     */
+    private boolean ownsTexture = true;
+
+    /**
      * Returns the live array, not a copy.
      */
     public Array getEffects() {
@@ -83,6 +88,7 @@ public class EffectLibrary implements Disposable {
     }
 
     public void attachSprites(TextureAtlas atlas) {
+        ownsTexture = false;
         for (int i = 0, n = effects.size; i < n; i++) {
             Actor effect = (Actor) effects.get(i);
             String imagePath = effect.getImagePath();
@@ -104,10 +110,11 @@ public class EffectLibrary implements Disposable {
     }
 
     /**
-     * Every effect must have a sprite, meaning attachSprites has run, because each sprite's
-     * texture is disposed.
+     * Disposes each sprite's texture, so every effect must have a sprite; does nothing when the
+     * sprites came from an atlas.
      */
     public void dispose() {
+        if (!ownsTexture) return;
         for (int i = 0, n = effects.size; i < n; i++) {
             Actor effect = (Actor) effects.get(i);
             effect.getSprite().getTexture().dispose();

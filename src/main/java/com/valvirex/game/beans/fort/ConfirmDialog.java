@@ -87,7 +87,7 @@ public class ConfirmDialog extends PopupPanel implements InputProcessor {
 			final Region messageRegion = Assets.getRegion("dialogMsg");
 			RegionScaler.fillScale(bounds.width, bounds.height, messageRegion);
 			messageRegion.scaleX = bounds.x + (bounds.width - messageRegion.tileX) / 2F;
-			messageRegion.offsetY = bounds.y;
+			messageRegion.offsetY += bounds.y;
 			messageSprite.setBounds(messageRegion.scaleX, messageRegion.offsetY, messageRegion.tileX,
 					messageRegion.tileY);
 			messageSprite.setOrigin(messageRegion.tileX / 2F, messageRegion.tileY / 2F);

@@ -202,6 +202,8 @@ public class Fort {
                 ItemSpender.spendEnergy(1);
             }
             if (GameStats.getBoomCount() > 0) {
+                // A loaded cutter gives way to the boom: its shot handle goes back to the pool.
+                if (flyingBullet != null) effectManager.recycleJudgeEffect(flyingBullet.sprite);
                 // 发射飞刀3
                 ready = false;
                 Ball b = BallFactory.createB0();
@@ -226,8 +228,8 @@ public class Fort {
 
                 recycleEffect.setVisible(false);
                 fortCenterEffect.setVisible(false);
-                // Stays loaded, with ready false, until retrieveBullet, fireCenter or a second tap
-                // on this area.
+                // Stays loaded, with ready false, until retrieveBullet, fireCenter, a second tap
+                // on this area or a tap that loads the cutter.
                 this.flyingBullet = b;
             }
         }
@@ -244,6 +246,7 @@ public class Fort {
                 ItemSpender.spendGold(1);
             }
             if (GameStats.getCutterCount() > 0) {
+                if (flyingBullet != null) effectManager.recycleJudgeEffect(flyingBullet.sprite);
                 // 发射飞刀4
                 ready = false;
                 Ball b = BallFactory.createB1();

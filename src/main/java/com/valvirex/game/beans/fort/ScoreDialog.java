@@ -49,7 +49,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
 
     /**
      * 0 means no button is pressed, 1 means no, 2 means yes. touchDown sets it and touchUp reads
-     * it, so a release only counts on the button that was pressed.
+     * and clears it, so a release only counts on the button that was pressed.
      */
     private int pressedButton = 0;
 
@@ -220,9 +220,9 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
         // The row sits 1.1 digit heights below the current score label.
         scoreY = currentScoreSprite.getY() - scoreRegion.tileY * 1.1f;
         float width = scoreRegion.tileX * scoreDigitCount;
-        // Centres the row on bounds.width / 2. For example, width 400, tileX 30 and score 125 give
-        // a row 90 wide that starts at 155.
-        float startX = bounds.width / 2 - width / 2;
+        // Centres the row on the dialog. For example, bounds.x 100, width 400, tileX 30 and score
+        // 125 give a row 90 wide that starts at 255.
+        float startX = bounds.x + bounds.width / 2 - width / 2;
         for (int i = 0; i < scoreDigitCount; i++) {
             String order = scoreText.substring(i, i + 1);
             int value = Integer.valueOf(order).intValue();
@@ -256,7 +256,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
             historySprites.clear();
         }
         historyY = historyScoreSprite.getY() - scoreRegion.tileY * 1.1f;
-        startX = bounds.width / 2 - scoreRegion.tileX * historyDigitCount / 2;
+        startX = bounds.x + bounds.width / 2 - scoreRegion.tileX * historyDigitCount / 2;
         for (int i = 0; i < historyDigitCount; i++) {
             String order = scoreText.substring(i, i + 1);
             int value = Integer.valueOf(order).intValue();
@@ -371,6 +371,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
                 }
             }
         }
+        pressedButton = 0;
         return true;
     }
 }

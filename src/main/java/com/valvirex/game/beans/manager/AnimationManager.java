@@ -96,10 +96,11 @@ public class AnimationManager {
 	}
 
 	/**
-	 * Caps the step at GameConfig.frameTime40. A long stall, such as after a resume, then advances
-	 * animations by one capped step instead of the whole gap.
+	 * Does nothing while paused. Caps the step at GameConfig.frameTime40. A long stall, such as
+	 * after a resume, then advances animations by one capped step instead of the whole gap.
 	 */
 	public void update(){
+		if(paused) return;
 		if(Gdx.graphics.getDeltaTime() > GameConfig.frameTime40){
 			ticker.update(GameConfig.frameTime40);
 		}else{

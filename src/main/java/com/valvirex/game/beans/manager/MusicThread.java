@@ -9,7 +9,7 @@ class MusicThread extends Thread {
 	private Object lock = new Object();
 	private boolean waiting = false;
 	private boolean running  = true;
-	private Array tasks = new Array(false, 15);
+	private Array tasks = new Array(true, 15);
 	
 	public MusicThread(){
 		super("Example Music");
@@ -31,9 +31,9 @@ class MusicThread extends Thread {
 		while(!Thread.currentThread().isInterrupted() && running){
 			if(tasks.size > 0){
 				synchronized(lock){
-					// pop takes from the end, so a batch runs newest task first.
+					// Takes from the front, so a batch runs in the order the tasks were posted.
 					while(tasks.size>0){
-						((Runnable)tasks.pop()).run();
+						((Runnable)tasks.removeIndex(0)).run();
 					}
 				}
 				
@@ -42,6 +42,7 @@ class MusicThread extends Thread {
 					Thread.sleep(20);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
 				}
 				
 			} else { // enter waiting state
@@ -56,6 +57,7 @@ class MusicThread extends Thread {
 						
 				} catch (InterruptedException e){
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
 				}
 			}
 		}

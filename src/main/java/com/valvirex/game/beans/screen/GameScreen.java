@@ -234,8 +234,10 @@ public class GameScreen implements InputProcessor, CameraScreen {
 
 	@Override
 	public void dispose() {
-		
-
+		world.dispose();
+		shapeRenderer.dispose();
+		batch.dispose();
+		cache.dispose();
 	}
 
 	@Override

@@ -460,7 +460,10 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 
     @Override
     public void dispose() {
-
+        world.dispose();
+        debugRenderer.dispose();
+        cache.dispose();
+        batch.dispose();
     }
 
     @Override

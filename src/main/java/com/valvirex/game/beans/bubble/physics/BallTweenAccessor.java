@@ -22,7 +22,7 @@ public class BallTweenAccessor implements TweenAccessor<Ball>{
             case 10:
                 returnValues[0] = ball.sprite.getScaleX();
                 returnValues[1] = ball.sprite.getRotation();
-                returnVal = 1;
+                returnVal = 2;
         }
 
         return returnVal;
