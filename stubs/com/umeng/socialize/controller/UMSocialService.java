@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Umeng share SDK (not served anywhere): keeps the platforms and the picture to
- * share, and opens Android's share chooser, whose intent carries no picture. No platform signs on,
- * so there is no single sign-on handler.
+ * Stand-in for the Umeng share SDK (not served anywhere): keeps the platforms, the text and the
+ * picture to share, and opens Android's share chooser, whose intent carries the text but no
+ * picture. No platform signs on, so there is no single sign-on handler.
  */
 package com.umeng.socialize.controller;
 
@@ -35,9 +35,14 @@ public class UMSocialService {
 
 	private final Config config = new Config();
 	public UMImage shareMedia;
+	private String shareContent;
 
 	public Config getConfig() {
 		return config;
+	}
+
+	public void setShareContent(String content) {
+		shareContent = content;
 	}
 
 	public void setShareMedia(UMImage media) {
@@ -47,6 +52,7 @@ public class UMSocialService {
 	public void openShare(Activity activity, boolean forceStatic) {
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("image/*");
+		send.putExtra(Intent.EXTRA_TEXT, shareContent);
 		activity.startActivity(Intent.createChooser(send, null));
 	}
 }

@@ -147,7 +147,7 @@ public class SocialControl{
   		String contentUrl = "http://www.myapp.com/appdetail/a/738011?g_f=990935";
   		mUmSocialService.getConfig().supportWXPlatform(mActivity, appID, contentUrl);
   		mUmSocialService.getConfig().supportWXCirclePlatform(mActivity, appID, contentUrl);
-  		msg.length();
+  		mUmSocialService.setShareContent(msg);
   		mUmSocialService.setShareMedia(new UMImage(mActivity, BitmapFactory.decodeFile(picFullPath)));
   		mUmSocialService.openShare(mActivity, false);
   	}
