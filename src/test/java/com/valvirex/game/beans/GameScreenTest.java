@@ -138,11 +138,13 @@ public class GameScreenTest {
 		assertEquals(FIRST_BOARD + 1 - 5, boardBalls());
 		int score = stats().getCurrentScore();
 		assertEquals(10 + 20 + 30 + 40 + 50, score);
-		// a popping ball turns once round as it shrinks
+		// a popping ball turns once round as it shrinks (the tween's end sets 360 either way)
 		float turned = 0;
 		for (int frame = 0; frame < 3 * 60; frame++) {
 			host.frame();
-			turned = shot.sprite.getRotation() < 360 ? Math.max(turned, shot.sprite.getRotation()) : turned;
+			if (shot.sprite.getRotation() < 360) {
+				turned = Math.max(turned, shot.sprite.getRotation());
+			}
 		}
 		assertTrue(turned + " degrees", turned > 180);
 		assertEquals(score, (int) get(get(get(game, "topFrame"), "gaugeView"), "shownValue"));

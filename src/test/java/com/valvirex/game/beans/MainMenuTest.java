@@ -147,18 +147,19 @@ public class MainMenuTest {
 		Effect title = get(menu, "titleButton");
 		// while the animations are paused the title keeps its size
 		AnimationManager.getInstance().setPaused(true);
-		float still = title.getX(), widest = 0;
-		for (int frame = 0; frame < 6 * 60; frame++) {
-			host.frame();
-			widest = Math.max(widest, title.getX());
-		}
+		float still = title.getX(), widestPaused = widestOverSixSeconds(title);
 		AnimationManager.getInstance().setPaused(false);
-		assertEquals(still, widest, 0f);
+		assertEquals(still, widestPaused, 0f);
+		assertTrue(widestOverSixSeconds(title) > 1.05f);
+		assertNotEquals(before, newGame.getPosition());
+	}
+
+	private float widestOverSixSeconds(Effect title) throws Exception {
+		float widest = 0;
 		for (int frame = 0; frame < 6 * 60; frame++) {
 			host.frame();
 			widest = Math.max(widest, title.getX());
 		}
-		assertTrue(widest > 1.05f);
-		assertNotEquals(before, newGame.getPosition());
+		return widest;
 	}
 }
