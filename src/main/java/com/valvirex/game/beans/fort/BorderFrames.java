@@ -13,7 +13,7 @@ import com.valvirex.game.beans.manager.EffectManager;
 import com.valvirex.game.beans.manager.ShotPool;
 
 /**
- * [Widget] To manage and play each framing elements.
+ * To manage and play each framing elements.
  */
 public class BorderFrames {
 	/**

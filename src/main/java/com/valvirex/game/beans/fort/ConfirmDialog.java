@@ -14,7 +14,7 @@ import com.valvirex.game.beans.manager.RegionScaler;
 import com.valvirex.game.beans.manager.SoundManager;
 
 /**
- * [UI Logic] To handle hit detection, display of confirmation message.
+ * To handle hit detection, display of confirmation message.
  * 
  */
 public class ConfirmDialog extends PopupPanel implements InputProcessor {
