@@ -16,8 +16,8 @@ class BoomEndListener implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        // Only event type 8 is acted on. This hides the shot burst that retrieveBullet showed.
-        if (type == 8) {
+        // Only COMPLETE is acted on. This hides the shot burst that retrieveBullet showed.
+        if (type == TweenCallback.COMPLETE) {
             Effects.endTween();
             fort.shootBoomEffect.setVisible(false);
             fort.recycleEffect.restart();

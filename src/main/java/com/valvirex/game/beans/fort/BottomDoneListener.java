@@ -10,8 +10,8 @@ class BottomDoneListener implements TweenCallback {
 
 	@Override
 	public void onEvent(final int type, final BaseTween<?> source) {
-		// On type 8 this restores opaque white and lets showEdge(BOTTOM) play again.
-		if (type == 8) {
+		// On COMPLETE this restores opaque white and lets showEdge(BOTTOM) play again.
+		if (type == TweenCallback.COMPLETE) {
 			owner.bottomRow.setColor(1F, 1F, 1F, 1F);
 			owner.bottomShown = false;
 		}

@@ -16,8 +16,8 @@ class CenterEndListener implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        // Only event type 8 is acted on; all others are ignored.
-        if (type == 8) {
+        // Only COMPLETE is acted on; all others are ignored.
+        if (type == TweenCallback.COMPLETE) {
             Effects.endTween();
             // Runs when a swapped or loaded ball reaches the launch position.
             fort.recycleEffect.restart();

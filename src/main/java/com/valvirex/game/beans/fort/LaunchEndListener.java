@@ -16,9 +16,9 @@ class LaunchEndListener implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        // Only event type 8 is acted on. Clearing flyingBullet here makes retrieveBullet fall back
+        // Only COMPLETE is acted on. Clearing flyingBullet here makes retrieveBullet fall back
         // to the regular ball.
-        if (type == 8) {
+        if (type == TweenCallback.COMPLETE) {
             Effects.endTween();
             fort.recycleEffect.restart();
             fort.recycleEffect.setVisible(true);

@@ -11,8 +11,8 @@ class PopEffectListener implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		// On type 8, hides the background and restores full alpha.
-		if (type == 8) {
+		// On COMPLETE, hides the background and restores full alpha.
+		if (type == TweenCallback.COMPLETE) {
 			owner.backVisible = false;
 			owner.alpha = 1.0f;
 		}

@@ -12,8 +12,8 @@ class PopupAnimationListener implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        // 8: 动画完成事件.
-        if (type == 8) {
+        // COMPLETE: 动画完成事件.
+        if (type == TweenCallback.COMPLETE) {
             // Completion moves PULL_ANIMING to HIDE and POP_ANIMING to VISIBLE. Any other state is
             // left unchanged and not reported.
             if (ScorePopup.state == PanelState.PULL_ANIMING) {

@@ -11,9 +11,9 @@ class PopupPanelCallback implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		// Reacts only to type 8. A panel in SHOWING keeps its state, and one already in HIDE
+		// Reacts only to COMPLETE. A panel in SHOWING keeps its state, and one already in HIDE
 		// notifies the listener again. onStateSettled runs after the listener.
-		if (type == 8) {
+		if (type == TweenCallback.COMPLETE) {
 			if (owner.state == PanelState2.POPING) {
 				owner.state = PanelState2.SHOWING;
 			} else if (owner.state == PanelState2.PULLING) {

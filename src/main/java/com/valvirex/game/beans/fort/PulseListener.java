@@ -10,9 +10,9 @@ class PulseListener implements TweenCallback {
 
 	@Override
 	public void onEvent(final int type, final BaseTween<?> source) {
-		// On type 8 this schedules the mover's release. The source object must be a MoverActor or
+		// On COMPLETE this schedules the mover's release. The source object must be a MoverActor or
 		// the cast throws.
-		if (type == 8) {
+		if (type == TweenCallback.COMPLETE) {
 			final MoverActor object = (MoverActor) source.getUserData();
 			object.scheduleRelease();
 		}

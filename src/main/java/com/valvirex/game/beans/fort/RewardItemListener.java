@@ -12,9 +12,9 @@ class RewardItemListener implements TweenCallback {
 
 	@Override
 	public void onEvent(final int type, final BaseTween<?> source) {
-		// On type 8 this credits one gold and stops the flying copy. render then picks up the new
+		// On COMPLETE this credits one gold and stops the flying copy. render then picks up the new
 		// total.
-		if (type == 8) {
+		if (type == TweenCallback.COMPLETE) {
 			GameStats.addOneGold();
 			owner.flying = false;
 		}

@@ -10,8 +10,8 @@ class TopDoneListener implements TweenCallback {
 
 	@Override
 	public void onEvent(final int type, final BaseTween<?> source) {
-		// On type 8 this restores opaque white and lets showEdge(TOP) play again.
-		if (type == 8) {
+		// On COMPLETE this restores opaque white and lets showEdge(TOP) play again.
+		if (type == TweenCallback.COMPLETE) {
 			owner.topRow.setColor(1F, 1F, 1F, 1F);
 			owner.topShown = false;
 		}

@@ -14,8 +14,8 @@ class BoomStateListener implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> e){
-		// event type 8 ends the boom effect
-		if(type==8){
+		// COMPLETE ends the boom effect
+		if(type == TweenCallback.COMPLETE){
 			owner.boomActive = false;
 		}
 	}

@@ -12,8 +12,8 @@ class ClearListener implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		// Only type 8 clears activeEffect, which stops render drawing it. Other types are ignored.
-		if (type == 8) {
+		// Only COMPLETE clears activeEffect, which stops render drawing it. Other types are ignored.
+		if (type == TweenCallback.COMPLETE) {
 			owner.activeEffect = null;
 		}
 	}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Back;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -277,7 +278,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	public boolean keyUp(int keycode) {
 		// Back
 		if (!started) {
-			if (keycode == 4) {
+			if (keycode == Keys.BACK) {
 				GameConfig.gameListener.changeScreen(this, 3);
 			}
 		}

@@ -12,8 +12,8 @@ class WelcomeListener implements TweenCallback {
 	
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		// Only event type 8 requests the transition. Other types are ignored.
-		if (type == 8) {
+		// Only COMPLETE requests the transition. Other types are ignored.
+		if (type == TweenCallback.COMPLETE) {
 			owner.requested = true;
 		}
 	}

@@ -11,9 +11,9 @@ class BallRemovalCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        // Acts only on type 8: it drops the ball from the pending list and the effects, then
+        // Acts only on COMPLETE: it drops the ball from the pending list and the effects, then
         // unlinks its data.
-        if (type == 8) {
+        if (type == TweenCallback.COMPLETE) {
             Ball ball = (Ball) source.getUserData();
             BubbleBoard.pendingActors.removeValue(ball, true);
             world.effects.releaseEffect(ball.state, true);

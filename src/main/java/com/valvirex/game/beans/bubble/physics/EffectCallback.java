@@ -13,8 +13,8 @@ class EffectCallback implements TweenCallback {
 
     @Override
     public void onEvent(int type, BaseTween<?> source) {
-        // Only type 8 is forwarded; every other type is ignored.
-        if (type == 8) {
+        // Only COMPLETE is forwarded; every other type is ignored.
+        if (type == TweenCallback.COMPLETE) {
             Effects2.onComplete();
         }
     }
