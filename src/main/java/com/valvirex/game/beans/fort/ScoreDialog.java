@@ -225,7 +225,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
         float startX = bounds.x + bounds.width / 2 - width / 2;
         for (int i = 0; i < scoreDigitCount; i++) {
             String order = scoreText.substring(i, i + 1);
-            int value = Integer.valueOf(order).intValue();
+            int value = Integer.parseInt(order);
             // Each digit gets its own copy, so position and scale are not shared between digits.
             Sprite sprite = new Sprite((Sprite) GameFonts.numberSprites.get(value));
             SpriteActor actor = new SpriteActor(sprite);
@@ -259,7 +259,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
         startX = bounds.x + bounds.width / 2 - scoreRegion.tileX * historyDigitCount / 2;
         for (int i = 0; i < historyDigitCount; i++) {
             String order = scoreText.substring(i, i + 1);
-            int value = Integer.valueOf(order).intValue();
+            int value = Integer.parseInt(order);
             Sprite sprite = new Sprite((Sprite) GameFonts.numberSprites.get(value));
             SpriteActor actor = new SpriteActor(sprite);
             actor.setBounds(startX, historyY, scoreRegion.tileX,

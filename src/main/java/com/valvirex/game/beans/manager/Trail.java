@@ -26,7 +26,7 @@ public class Trail {
 	    this.size = 0;
 	    // v runs from 0 to just under 1 across the points, so capacity 5 gives 0, 0.25, 0.5, 0.75
 	    // and about 1. u is 0 on one side and 1 on the other.
-	    float dv = 0.99999f / (float) (capacity - 1);
+	    float dv = 0.99999f / (capacity - 1);
 	    float v = 0;		//v texture coordinate
 	    for (int i=0;i<capacity;i++) {
 	      int idx = i * 10;
@@ -55,7 +55,7 @@ public class Trail {
 	    // dimAlpha/4, giving dimAlpha/4, dimAlpha/2 and 3*dimAlpha/4, and the last point gets a
 	    // tenth of the previous value.
 	    int end = this.size-3;
-	    float dd = (float) GameLayout.dimAlpha / (float) (this.size / 3f);
+	    float dd = GameLayout.dimAlpha / (this.size / 3f);
 	    float d = 0f;
 	    float px = 0f;
 	    float py = 0f;

@@ -667,7 +667,7 @@ public class BubbleBoard implements PhysicsSprite {
 					if (neighbour.isValid()) {
 						GridCell cell = grid[neighbour.row][neighbour.column];
 						if (cell.visited) {
-							cell.ball.ball.playTween(2, (float)index * 0.1F, null);
+							cell.ball.ball.playTween(2, index * 0.1F, null);
 						}
 					}
 				}
@@ -684,7 +684,7 @@ public class BubbleBoard implements PhysicsSprite {
 					if (neighbour.isValid()) {
 						GridCell cell = grid[neighbour.row][neighbour.column];
 						if (cell.visited) {
-							cell.ball.ball.playTween(2, (float)index * 0.1F, null);
+							cell.ball.ball.playTween(2, index * 0.1F, null);
 						}
 					}
 				}
@@ -757,7 +757,7 @@ public class BubbleBoard implements PhysicsSprite {
 						GridCell cell = grid[neighbour.row][neighbour.column];
 						if (cell.visited && !cell.selected) {
 							floodQueue.add(neighbour.copy());
-							cell.ball.ball.playTween(2, (float)index * 0.1F, null);
+							cell.ball.ball.playTween(2, index * 0.1F, null);
 						}
 
 						cell.selected = true;
@@ -777,7 +777,7 @@ public class BubbleBoard implements PhysicsSprite {
 						GridCell cell = grid[neighbour.row][neighbour.column];
 						if (cell.visited && !cell.selected) {
 							floodQueue.add(neighbour.copy());
-							cell.ball.ball.playTween(2, (float)index * 0.1F, null);
+							cell.ball.ball.playTween(2, index * 0.1F, null);
 						}
 
 						cell.selected = true;
@@ -998,7 +998,7 @@ public class BubbleBoard implements PhysicsSprite {
 			Array<Fixture> fixtures = body.getFixtureList();
 
 			for(int fixtureIndex = 0; fixtureIndex < fixtures.size; ++fixtureIndex) {
-				Fixture fixture = (Fixture)fixtures.get(fixtureIndex);
+				Fixture fixture = fixtures.get(fixtureIndex);
 				FixtureData fixtureData = (FixtureData)fixture.getUserData();
 				if (fixtureData != null) {
 					if (fixtureData.getType() == FixtureType.NORMAL_BALL) {
@@ -1014,11 +1014,6 @@ public class BubbleBoard implements PhysicsSprite {
 								// addScore receives 0, 1, 2, … for successive balls removed in the
 								// same frame.
 								effects.spawnParticle(stats.addScore(score++), scratchPoint, 0.0F, transform);
-								float offset = 0.0F;
-								if (offset < 0.5F) {
-									offset += 0.05;
-								}
-
 								centroid.add(scratchPoint);
 							}
 
@@ -1046,11 +1041,6 @@ public class BubbleBoard implements PhysicsSprite {
 								effects.spawnParticle(stats.addScore(score++), scratchPoint, 0.0F, transform);
 								ball.ball.state = this.effects.obtainEffect("bulbbleBoom", true);
 								ball.ball.state.getTint().setColors(GridBall.getColorValues(ball.kind));
-								float offset = 0.0F;
-								if (offset < 0.5F) {
-									offset += 0.05;
-								}
-
 								centroid.add(scratchPoint);
 							}
 
@@ -1069,9 +1059,8 @@ public class BubbleBoard implements PhysicsSprite {
 							scratchPoint.y -= GameLayout.pulseScale;
 							actor.setPosition(scratchPoint.x, scratchPoint.y);
 							if (ball.gridY == centerCell.column && ball.gridX == centerCell.row) {
-								// 57.295776 converts radians to degrees. Only the center ball's
-								// sprite turns with the body.
-								actor.setRotation(57.295776F * body.getAngle());
+								// Only the center ball's sprite turns with the body.
+								actor.setRotation(MathUtils.radiansToDegrees * body.getAngle());
 							}
 
 							actor.draw(batch);
@@ -1124,7 +1113,7 @@ public class BubbleBoard implements PhysicsSprite {
 		if (score >= 4 && !this.roundOver) {
 			// score equals the number of points added to centroid, so this yields their mean in
 			// anchor-local space before the transform to world space.
-			centroid.div((float) score);
+			centroid.div(score);
 			anchorBody.getTransform().mul(centroid);
 			if (score >= 4 && score < 8) {
 				hud.showAt(Rating.NICE, centroid.x, centroid.y);

@@ -23,8 +23,8 @@ public class CheckLoader {
                 String[] parts = entries[i].split(":");
                 // A non-numeric coordinate, a missing part or an unknown kind name throws, and no
                 // later entry is read.
-                int x = Integer.valueOf(parts[0]).intValue();
-                int y = Integer.valueOf(parts[1]).intValue();
+                int x = Integer.parseInt(parts[0]);
+                int y = Integer.parseInt(parts[1]);
                 String kindName = parts[2];
                 BallKind kind = BallKind.valueOf(kindName);
                 GridBall gridBall = new GridBall(x, y, kind);

@@ -64,7 +64,7 @@ public class GridBall {
      * instance.
      */
     public static Color getColor(BallKind kind) {
-        com.badlogic.gdx.graphics.Color color = null;
+        Color color = null;
         switch(kind) {
             case C0:
                 color = colors[0];
