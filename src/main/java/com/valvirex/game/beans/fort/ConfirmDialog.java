@@ -65,32 +65,31 @@ public class ConfirmDialog extends PopupPanel implements InputProcessor {
 	public void setBounds(final float x, final float y,
 			final float width, final float height) {
 		super.setBounds(x, y, width, height);
-		// scaleX and offsetY are used as the position and tileX and tileY as the size. The scaled
-		// region is then shifted by x and y into world coordinates.
+		// The scaled region is shifted by x and y into world coordinates.
 		final Region noIcon = Assets.getRegion("dialogNo");
 		RegionScaler.fillScale(width, height, noIcon);
-		noIcon.scaleX += x;
-		noIcon.offsetY += y;
-		noBounds.set(noIcon.scaleX, noIcon.offsetY, noIcon.tileX, noIcon.tileY);
+		noIcon.x += x;
+		noIcon.y += y;
+		noBounds.set(noIcon.x, noIcon.y, noIcon.width, noIcon.height);
 		noButton.setBounds(noBounds.x, noBounds.y, noBounds.width, noBounds.height);
-		noButton.setOrigin(noIcon.tileX / 2F, noIcon.tileY / 2F);
+		noButton.setOrigin(noIcon.width / 2F, noIcon.height / 2F);
 		
 		final Region yesIcon = Assets.getRegion("dialogYes");
 		RegionScaler.fillScale(width, height, yesIcon);
-		yesIcon.scaleX += x;
-		yesIcon.offsetY += y;
-		yesBounds.set(yesIcon.scaleX, yesIcon.offsetY, yesIcon.tileX, yesIcon.tileY);
+		yesIcon.x += x;
+		yesIcon.y += y;
+		yesBounds.set(yesIcon.x, yesIcon.y, yesIcon.width, yesIcon.height);
 		yesButton.setBounds(yesBounds.x, yesBounds.y, yesBounds.width, yesBounds.height);
-		yesButton.setOrigin(yesIcon.tileX / 2F, yesIcon.tileY / 2F);
+		yesButton.setOrigin(yesIcon.width / 2F, yesIcon.height / 2F);
 		// Centers the message horizontally: bounds x 10, width 100 and region width 40 give x 40.
 		if (messageSprite != null) {
 			final Region messageRegion = Assets.getRegion("dialogMsg");
 			RegionScaler.fillScale(bounds.width, bounds.height, messageRegion);
-			messageRegion.scaleX = bounds.x + (bounds.width - messageRegion.tileX) / 2F;
-			messageRegion.offsetY += bounds.y;
-			messageSprite.setBounds(messageRegion.scaleX, messageRegion.offsetY, messageRegion.tileX,
-					messageRegion.tileY);
-			messageSprite.setOrigin(messageRegion.tileX / 2F, messageRegion.tileY / 2F);
+			messageRegion.x = bounds.x + (bounds.width - messageRegion.width) / 2F;
+			messageRegion.y += bounds.y;
+			messageSprite.setBounds(messageRegion.x, messageRegion.y, messageRegion.width,
+					messageRegion.height);
+			messageSprite.setOrigin(messageRegion.width / 2F, messageRegion.height / 2F);
 		}
 	}
 
@@ -102,11 +101,11 @@ public class ConfirmDialog extends PopupPanel implements InputProcessor {
 		this.messageSprite = sprite;
 		final Region messageRegion = Assets.getRegion("dialogMsg");
 		RegionScaler.fillScale(bounds.width, bounds.height, messageRegion);
-		messageRegion.scaleX = bounds.x + (bounds.width - messageRegion.tileX) / 2F;
-		messageRegion.offsetY += bounds.y;
-		messageSprite.setBounds(messageRegion.scaleX, messageRegion.offsetY,
-				messageRegion.tileX, messageRegion.tileY);
-		messageSprite.setOrigin(messageRegion.tileX / 2F, messageRegion.tileY / 2F);
+		messageRegion.x = bounds.x + (bounds.width - messageRegion.width) / 2F;
+		messageRegion.y += bounds.y;
+		messageSprite.setBounds(messageRegion.x, messageRegion.y,
+				messageRegion.width, messageRegion.height);
+		messageSprite.setOrigin(messageRegion.width / 2F, messageRegion.height / 2F);
 	}
 
 	@Override

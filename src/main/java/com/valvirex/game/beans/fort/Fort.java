@@ -405,37 +405,36 @@ public class Fort {
 
     public void setLayout(final Region activeBullet, Region targetBullet,
                           Region bottomStage) {
-        // Region scaleX and offsetY are used as x and y, tileX and tileY as width and height.
         // cellSize is added to every y here.
-        float centerX = bottomStage.scaleX;
-        float centerY = bottomStage.offsetY + GameLayout.cellSize;
-        float width = bottomStage.tileX;
-        float height = bottomStage.tileY;
+        float centerX = bottomStage.x;
+        float centerY = bottomStage.y + GameLayout.cellSize;
+        float width = bottomStage.width;
+        float height = bottomStage.height;
         fortSprite.setBounds(centerX, centerY, width, height);
         // The origin is the launch spot relative to the fort, so setRotation pivots the fort
         // around the launch spot.
-        fortSprite.setOrigin(activeBullet.scaleX - bottomStage.scaleX,
-                activeBullet.offsetY - bottomStage.offsetY);
+        fortSprite.setOrigin(activeBullet.x - bottomStage.x,
+                activeBullet.y - bottomStage.y);
 
-        launchPos.set(activeBullet.scaleX, activeBullet.offsetY
+        launchPos.set(activeBullet.x, activeBullet.y
                 + GameLayout.cellSize);
 
-        targetPos.set(targetBullet.scaleX, targetBullet.offsetY
+        targetPos.set(targetBullet.x, targetBullet.y
                 + GameLayout.cellSize);
 
         // 计算宽度，填满剩下空间
         Region activeStage = Assets.getRegion("stageBoom");
         RegionScaler.fillScale(GameLayout.designWidth, GameLayout.topPadding,
                 activeStage);
-        centerX = activeStage.scaleX;
-        centerY = activeStage.offsetY + GameLayout.cellSize;
-        width = activeStage.tileX;
-        height = activeStage.tileY;
+        centerX = activeStage.x;
+        centerY = activeStage.y + GameLayout.cellSize;
+        width = activeStage.width;
+        height = activeStage.height;
         boomArea = new Rectangle(centerX, centerY, width, height);
 
         // Label origins are in scaled coordinates, with a 5 unit x inset, unlike the areas
         // themselves.
-        centerX = activeStage.scaleX * GameLayout.scaleX + 5;
+        centerX = activeStage.x * GameLayout.scaleX + 5;
         centerY = boomArea.y * GameLayout.scaleY;
         boomOrigin = new Vector2(centerX, centerY);
 
@@ -447,10 +446,10 @@ public class Fort {
         RegionScaler.fillScale(GameLayout.designWidth, GameLayout.topPadding,
                 passiveStage);
         // The cutter area starts at the boom area's right edge, so the two sit side by side.
-        centerX = activeStage.scaleX + activeStage.tileX;
-        centerY = passiveStage.offsetY + GameLayout.cellSize;
-        width = passiveStage.tileX;
-        height = passiveStage.tileY;
+        centerX = activeStage.x + activeStage.width;
+        centerY = passiveStage.y + GameLayout.cellSize;
+        width = passiveStage.width;
+        height = passiveStage.height;
         cutterArea = new Rectangle(centerX, centerY, width, height);
 
         centerX = cutterArea.x * GameLayout.scaleX + 5;
@@ -465,8 +464,8 @@ public class Fort {
         // target's y.
         width = (GameLayout.zoomMax) * 2;
         height = width;
-        centerX = targetBullet.scaleX - GameLayout.zoomMax;
-        centerY = targetBullet.offsetY + GameLayout.cellSize;
+        centerX = targetBullet.x - GameLayout.zoomMax;
+        centerY = targetBullet.y + GameLayout.cellSize;
         centerBounds = new Rectangle(centerX, centerY, height, height);
 
         // 特效

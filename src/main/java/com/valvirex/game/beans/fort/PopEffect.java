@@ -77,11 +77,11 @@ public class PopEffect {
 	}
 
 	public void setSize(Region region) {
-		halfWidth = region.tileX / 2.f;
-		halfHeight = region.tileY / 2.f;
-		backSprite.setBounds(0, 0, region.tileX, region.tileY);
+		halfWidth = region.width / 2.f;
+		halfHeight = region.height / 2.f;
+		backSprite.setBounds(0, 0, region.width, region.height);
 		backSprite.setOrigin(halfWidth, halfHeight);
-		frontSprite.setBounds(0, 0, region.tileX, region.tileY);
+		frontSprite.setBounds(0, 0, region.width, region.height);
 		frontSprite.setOrigin(halfWidth, halfHeight);
 	}
 }

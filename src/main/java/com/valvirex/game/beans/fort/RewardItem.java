@@ -111,24 +111,24 @@ public class RewardItem {
 	public void setLayout(final Region layoutRegion, final Region iconRegion) {
 		// Frame and icon rectangles are shifted up by GameLayout.bottomEdge. The icon origin is
 		// its top-right corner.
-		frameSprite.setBounds(layoutRegion.scaleX,
-				layoutRegion.offsetY + GameLayout.bottomEdge,
-				layoutRegion.tileX, layoutRegion.tileY);
-		frameSprite.setOrigin(layoutRegion.tileX / 2F,
-				layoutRegion.tileY / 2F);
-		bounds = new Rectangle(iconRegion.scaleX, iconRegion.offsetY
-				+ GameLayout.bottomEdge, iconRegion.tileX,
-				iconRegion.tileY);
-		iconSprite.setBounds(iconRegion.scaleX, iconRegion.offsetY
-				+ GameLayout.bottomEdge, iconRegion.tileX,
-				iconRegion.tileY);
-		iconSprite.setOrigin(iconRegion.tileX, iconRegion.tileY);
+		frameSprite.setBounds(layoutRegion.x,
+				layoutRegion.y + GameLayout.bottomEdge,
+				layoutRegion.width, layoutRegion.height);
+		frameSprite.setOrigin(layoutRegion.width / 2F,
+				layoutRegion.height / 2F);
+		bounds = new Rectangle(iconRegion.x, iconRegion.y
+				+ GameLayout.bottomEdge, iconRegion.width,
+				iconRegion.height);
+		iconSprite.setBounds(iconRegion.x, iconRegion.y
+				+ GameLayout.bottomEdge, iconRegion.width,
+				iconRegion.height);
+		iconSprite.setOrigin(iconRegion.width, iconRegion.height);
 		// Label x is the icon's right edge in pixels. Its y sits 0.7 of the frame height below the
-		// screen top: tileY 2 at scaleY 40 puts it 56 px down.
-		final float labelHeight = layoutRegion.tileY * 0.7F * GameLayout.scaleY;
+		// screen top: height 2 at scaleY 40 puts it 56 px down.
+		final float labelHeight = layoutRegion.height * 0.7F * GameLayout.scaleY;
 		labelPosition = new Vector2(( bounds.x + bounds.width ) * GameLayout.scaleX, ScreenInfo.heightPixels - labelHeight);
 		// To setup rolling number label
-		final float y = layoutRegion.tileY * 0.4F * GameLayout.scaleY;
+		final float y = layoutRegion.height * 0.4F * GameLayout.scaleY;
 		gaugeView.setFont(GameFonts.scoreHdFont);
 		gaugeView.setAnchor(ScreenInfo.widthPixels - 10, ScreenInfo.heightPixels - y);
 	}

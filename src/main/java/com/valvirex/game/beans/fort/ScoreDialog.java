@@ -115,59 +115,58 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
         // 设置按钮的大小和位置.
         Region no = Assets.getRegion("dialogNo");
         RegionScaler.fillScale(width, height, no);
-        // scaleX and offsetY are used as the x and y position, and tileX and tileY as the size.
         // Adding the origin moves the local position into scene coordinates.
-        no.scaleX += originX;
-        no.offsetY += originY;
-        noBounds.set(no.scaleX, no.offsetY, no.tileX, no.tileY);
+        no.x += originX;
+        no.y += originY;
+        noBounds.set(no.x, no.y, no.width, no.height);
         noButton.setBounds(noBounds.x, noBounds.y, noBounds.width,
                 noBounds.height);
         // The origin is the centre, so scale effects grow from the middle of the button.
-        noButton.setOrigin(no.tileX / 2, no.tileY / 2);
+        noButton.setOrigin(no.width / 2, no.height / 2);
 
         Region yes = Assets.getRegion("dialogYes");
         RegionScaler.fillScale(width, height, yes);
-        yes.scaleX += originX;
-        yes.offsetY += originY;
-        yesBounds.set(yes.scaleX, yes.offsetY, yes.tileX, yes.tileY);
+        yes.x += originX;
+        yes.y += originY;
+        yesBounds.set(yes.x, yes.y, yes.width, yes.height);
         yesButton.setBounds(yesBounds.x, yesBounds.y, yesBounds.width,
                 yesBounds.height);
-        yesButton.setOrigin(yes.tileX / 2, yes.tileY / 2);
+        yesButton.setOrigin(yes.width / 2, yes.height / 2);
 
         Region currentScoreRegion = Assets.getRegion("dialogCurrentScore");
         RegionScaler.fillScale(bounds.width, bounds.height, currentScoreRegion);
         // This centres the label horizontally. For example, bounds.x 100, bounds.width 400 and
-        // tileX 200 give x = 200.
-        currentScoreRegion.scaleX = bounds.x
-                + (bounds.width - currentScoreRegion.tileX) / 2;
-        currentScoreRegion.offsetY += bounds.y;
-        currentScoreSprite.setBounds(currentScoreRegion.scaleX,
-                currentScoreRegion.offsetY, currentScoreRegion.tileX,
-                currentScoreRegion.tileY);
-        currentScoreSprite.setOrigin(currentScoreRegion.tileX / 2,
-                currentScoreRegion.tileY / 2);
+        // region width 200 give x = 200.
+        currentScoreRegion.x = bounds.x
+                + (bounds.width - currentScoreRegion.width) / 2;
+        currentScoreRegion.y += bounds.y;
+        currentScoreSprite.setBounds(currentScoreRegion.x,
+                currentScoreRegion.y, currentScoreRegion.width,
+                currentScoreRegion.height);
+        currentScoreSprite.setOrigin(currentScoreRegion.width / 2,
+                currentScoreRegion.height / 2);
 
         Region historyScoreRegion = Assets.getRegion("dialogHistoryScore");
         RegionScaler.fillScale(bounds.width, bounds.height, historyScoreRegion);
-        historyScoreRegion.scaleX = bounds.x
-                + (bounds.width - historyScoreRegion.tileX) / 2;
-        historyScoreRegion.offsetY += bounds.y;
-        historyScoreSprite.setBounds(historyScoreRegion.scaleX,
-                historyScoreRegion.offsetY, historyScoreRegion.tileX,
-                historyScoreRegion.tileY);
-        historyScoreSprite.setOrigin(historyScoreRegion.tileX / 2,
-                historyScoreRegion.tileY / 2);
+        historyScoreRegion.x = bounds.x
+                + (bounds.width - historyScoreRegion.width) / 2;
+        historyScoreRegion.y += bounds.y;
+        historyScoreSprite.setBounds(historyScoreRegion.x,
+                historyScoreRegion.y, historyScoreRegion.width,
+                historyScoreRegion.height);
+        historyScoreSprite.setOrigin(historyScoreRegion.width / 2,
+                historyScoreRegion.height / 2);
 
         // 设置新纪录的显示位置.
         Region newRecordRegion = Assets.getRegion("dialogNewRecord");
         RegionScaler.fillScale(bounds.width, bounds.height, newRecordRegion);
-        newRecordRegion.scaleX += bounds.x;
-        newRecordRegion.offsetY += bounds.y;
-        newRecordSprite.setBounds(newRecordRegion.scaleX,
-                newRecordRegion.offsetY, newRecordRegion.tileX,
-                newRecordRegion.tileY);
-        newRecordSprite.setOrigin(newRecordRegion.tileX / 2,
-                newRecordRegion.tileY / 2);
+        newRecordRegion.x += bounds.x;
+        newRecordRegion.y += bounds.y;
+        newRecordSprite.setBounds(newRecordRegion.x,
+                newRecordRegion.y, newRecordRegion.width,
+                newRecordRegion.height);
+        newRecordSprite.setOrigin(newRecordRegion.width / 2,
+                newRecordRegion.height / 2);
     }
 
     @Override
@@ -218,9 +217,9 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
             scoreSprites.clear();
         }
         // The row sits 1.1 digit heights below the current score label.
-        scoreY = currentScoreSprite.getY() - scoreRegion.tileY * 1.1f;
-        float width = scoreRegion.tileX * scoreDigitCount;
-        // Centres the row on the dialog. For example, bounds.x 100, width 400, tileX 30 and score
+        scoreY = currentScoreSprite.getY() - scoreRegion.height * 1.1f;
+        float width = scoreRegion.width * scoreDigitCount;
+        // Centres the row on the dialog. For example, bounds.x 100, width 400, digit width 30 and score
         // 125 give a row 90 wide that starts at 255.
         float startX = bounds.x + bounds.width / 2 - width / 2;
         for (int i = 0; i < scoreDigitCount; i++) {
@@ -229,9 +228,9 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
             // Each digit gets its own copy, so position and scale are not shared between digits.
             Sprite sprite = new Sprite((Sprite) GameFonts.numberSprites.get(value));
             SpriteActor actor = new SpriteActor(sprite);
-            actor.setBounds(startX, scoreY, scoreRegion.tileX, scoreRegion.tileY);
-            actor.setOrigin(scoreRegion.tileX / 2, scoreRegion.tileY / 2);
-            startX += scoreRegion.tileX;
+            actor.setBounds(startX, scoreY, scoreRegion.width, scoreRegion.height);
+            actor.setOrigin(scoreRegion.width / 2, scoreRegion.height / 2);
+            startX += scoreRegion.width;
             scoreSprites.add(actor);
             // Scale 0 hides the digit until its effect starts. The delays of 0.5 + 0.1 per
             // position reveal the digits left to right.
@@ -255,17 +254,17 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
         } else {
             historySprites.clear();
         }
-        historyY = historyScoreSprite.getY() - scoreRegion.tileY * 1.1f;
-        startX = bounds.x + bounds.width / 2 - scoreRegion.tileX * historyDigitCount / 2;
+        historyY = historyScoreSprite.getY() - scoreRegion.height * 1.1f;
+        startX = bounds.x + bounds.width / 2 - scoreRegion.width * historyDigitCount / 2;
         for (int i = 0; i < historyDigitCount; i++) {
             String order = scoreText.substring(i, i + 1);
             int value = Integer.parseInt(order);
             Sprite sprite = new Sprite((Sprite) GameFonts.numberSprites.get(value));
             SpriteActor actor = new SpriteActor(sprite);
-            actor.setBounds(startX, historyY, scoreRegion.tileX,
-                    scoreRegion.tileY);
-            actor.setOrigin(scoreRegion.tileX / 2, scoreRegion.tileY / 2);
-            startX += scoreRegion.tileX;
+            actor.setBounds(startX, historyY, scoreRegion.width,
+                    scoreRegion.height);
+            actor.setOrigin(scoreRegion.width / 2, scoreRegion.height / 2);
+            startX += scoreRegion.width;
             historySprites.add(actor);
             actor.setUniformScale(0);
             // These delays start at 1.0, so the high score appears after the current score.

@@ -32,12 +32,12 @@ class DecalTable {
 			region = new Region();
 			String[] fields = lines[index].split("#");
 			
-			region.scaleX = Integer.valueOf(fields[0]);
-			region.offsetY = Integer.valueOf(fields[1]);
-			region.tileX = Integer.valueOf(fields[2]);
-			region.tileY = Integer.valueOf(fields[3]);
-			region.width = Integer.valueOf(fields[4]);
-			region.height = Integer.valueOf(fields[5]);
+			region.x = Integer.valueOf(fields[0]);
+			region.y = Integer.valueOf(fields[1]);
+			region.width = Integer.valueOf(fields[2]);
+			region.height = Integer.valueOf(fields[3]);
+			region.refWidth = Integer.valueOf(fields[4]);
+			region.refHeight = Integer.valueOf(fields[5]);
 			
 			decals.put(fields[6], region);
 		}

@@ -2,17 +2,17 @@ package com.valvirex.game.beans.manager;
 
 public class Region implements Cloneable{
 
-	public float scaleX;
+	public float x;
 	
-	public float offsetY;
-	
-	public float tileX;
-	
-	public float tileY;
+	public float y;
 	
 	public float width;
 	
 	public float height;
+	
+	public float refWidth;
+	
+	public float refHeight;
 	
 	
 	

@@ -3,37 +3,37 @@ package com.valvirex.game.beans.manager;
 public class RegionScaler {
 
 	/**
-	 * Stretches tiles on each axis separately, and width and height stay unchanged. offsetY is
-	 * flipped to the opposite edge: height 100, offsetY 20 and desired height 50 give 40.
+	 * Stretches the size on each axis separately, and refWidth and refHeight stay unchanged. y is
+	 * flipped to the opposite edge: refHeight 100, y 20 and desired height 50 give 40.
 	 */
 	public static void fitScale(float desiredWidth, float desiredHeight, Region region){
 		
-		float scaleX = desiredWidth / region.width;
-		float scaleY = desiredHeight / region.height;
+		float scaleX = desiredWidth / region.refWidth;
+		float scaleY = desiredHeight / region.refHeight;
 		
-		region.scaleX *= scaleX;
-		region.offsetY = (region.height - region.offsetY) * scaleY;
-		region.tileX *= scaleX;
-		region.tileY *= scaleY;
+		region.x *= scaleX;
+		region.y = (region.refHeight - region.y) * scaleY;
+		region.width *= scaleX;
+		region.height *= scaleY;
 	}
 	
 	
 	
 	public static void fillScale(float desiredWidth, float desiredHeight, Region region){
-		float scaleX = desiredWidth / region.width;
-		float scaleY = desiredHeight / region.height;
+		float scaleX = desiredWidth / region.refWidth;
+		float scaleY = desiredHeight / region.refHeight;
 		
-		region.scaleX *= scaleX;
-		region.offsetY = (region.height - region.offsetY) * scaleY;
+		region.x *= scaleX;
+		region.y = (region.refHeight - region.y) * scaleY;
 		
 		
-		// Applies the smaller factor to both axes to keep the tile aspect ratio.
+		// Applies the smaller factor to both axes to keep the aspect ratio.
 		if(scaleX >= scaleY){
-			region.tileX *= scaleY;
-			region.tileY *= scaleY;
+			region.width *= scaleY;
+			region.height *= scaleY;
 		}else{
-			region.tileX *= scaleX;
-			region.tileY *= scaleX;
+			region.width *= scaleX;
+			region.height *= scaleX;
 		}
 	}
 	

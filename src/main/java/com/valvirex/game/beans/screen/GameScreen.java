@@ -168,7 +168,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		Region toastRegion = Assets.getRegion("toast");
 		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.designHeight, toastRegion);
 		// Every toast sprite (gold, boom, cutter, ads) is later placed in this rectangle.
-		spriteBounds = new Rectangle(toastRegion.scaleX, GameLayout.contentTop, toastRegion.tileX, toastRegion.tileY);
+		spriteBounds = new Rectangle(toastRegion.x, GameLayout.contentTop, toastRegion.width, toastRegion.height);
 		
 		// A touch released inside this band launches a shot
 		dragZone = new Rectangle(0, GameLayout.contentTop,

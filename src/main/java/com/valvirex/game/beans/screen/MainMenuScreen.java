@@ -248,11 +248,11 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		// The region fields are read only after fillScale has processed them with the view size,
 		// so this call must stay before setBounds.
 		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
-        newGameButton.setBounds(region.scaleX, region.offsetY, region.tileX, region.tileY);
-        newGameButton.setOrigin(region.tileX/2, region.tileY/2);
+        newGameButton.setBounds(region.x, region.y, region.width, region.height);
+        newGameButton.setOrigin(region.width/2, region.height/2);
         // The pivot is the button centre at its layout spot. A rope of originX lets it drift half
         // a button width from there.
-        newGameButton.setPivot(region.scaleX + newGameButton.getOriginX(), region.offsetY + newGameButton.getOriginY());
+        newGameButton.setPivot(region.x + newGameButton.getOriginX(), region.y + newGameButton.getOriginY());
         newGameBody = createRope(newGameButton, newGameButton.getOriginX());
         buttons.add(newGameButton);
         
@@ -262,9 +262,9 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		loveButton = new SwitchSprite(sprite,spriteDown);
 		region = Assets.getRegion("loveButton");
 		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
-        loveButton.setBounds(region.scaleX, region.offsetY, region.tileX, region.tileY);
-        loveButton.setOrigin(region.tileX/2, region.tileY/2);
-        loveButton.setPivot(region.scaleX + loveButton.getOriginX(), region.offsetY + loveButton.getOriginY());
+        loveButton.setBounds(region.x, region.y, region.width, region.height);
+        loveButton.setOrigin(region.width/2, region.height/2);
+        loveButton.setPivot(region.x + loveButton.getOriginX(), region.y + loveButton.getOriginY());
         loveBody = createRope(loveButton, loveButton.getOriginX());
         buttons.add(loveButton);
         
@@ -274,9 +274,9 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		helpButton = new SwitchSprite(sprite,spriteDown);
 		region = Assets.getRegion("helpButton");
 		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
-        helpButton.setBounds(region.scaleX, region.offsetY, region.tileX, region.tileY);
-        helpButton.setOrigin(region.tileX/2, region.tileY/2);
-        helpButton.setPivot(region.scaleX + helpButton.getOriginX(), region.offsetY + helpButton.getOriginY());
+        helpButton.setBounds(region.x, region.y, region.width, region.height);
+        helpButton.setOrigin(region.width/2, region.height/2);
+        helpButton.setPivot(region.x + helpButton.getOriginX(), region.y + helpButton.getOriginY());
         helpBody = createRope(helpButton, helpButton.getOriginX());
         buttons.add(helpButton);
         
@@ -286,9 +286,9 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		musicButton = new ToggleSprite(sprite,spriteDown);
 		region = Assets.getRegion("musicButton");
 		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
-        musicButton.setBounds(region.scaleX, region.offsetY, region.tileX, region.tileY);
-        musicButton.setOrigin(region.tileX/2, region.tileY/2);
-        musicButton.setPivot(region.scaleX + musicButton.getOriginX(), region.offsetY + musicButton.getOriginY());
+        musicButton.setBounds(region.x, region.y, region.width, region.height);
+        musicButton.setOrigin(region.width/2, region.height/2);
+        musicButton.setPivot(region.x + musicButton.getOriginX(), region.y + musicButton.getOriginY());
         musicBody = createRope(musicButton, musicButton.getOriginX());
         // Flipped mirrors "enabled"; SoundButtonListener reads isFlipped back with the same
         // mapping.
@@ -304,9 +304,9 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
     		wallButton = new SwitchSprite(sprite,spriteDown);
     		region = Assets.getRegion("wallButton");
     		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
-            wallButton.setBounds(region.scaleX, region.offsetY, region.tileX, region.tileY);
-            wallButton.setOrigin(region.tileX/2, region.tileY/2);
-            wallButton.setPivot(region.scaleX + wallButton.getOriginX(), region.offsetY + wallButton.getOriginY());
+            wallButton.setBounds(region.x, region.y, region.width, region.height);
+            wallButton.setOrigin(region.width/2, region.height/2);
+            wallButton.setPivot(region.x + wallButton.getOriginX(), region.y + wallButton.getOriginY());
             wallBody = createRope(wallButton, wallButton.getOriginX());
             buttons.add(wallButton);
         }
@@ -317,9 +317,9 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		soundButton = new ToggleSprite(sprite,spriteDown);
 		region = Assets.getRegion("soundButton");
 		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
-        soundButton.setBounds(region.scaleX, region.offsetY, region.tileX, region.tileY);
-        soundButton.setOrigin(region.tileX/2, region.tileY/2);
-        soundButton.setPivot(region.scaleX + soundButton.getOriginX(), region.offsetY + soundButton.getOriginY());
+        soundButton.setBounds(region.x, region.y, region.width, region.height);
+        soundButton.setOrigin(region.width/2, region.height/2);
+        soundButton.setPivot(region.x + soundButton.getOriginX(), region.y + soundButton.getOriginY());
         soundBody = createRope(soundButton, soundButton.getOriginX());
         soundButton.setFlipped(SoundManager.isSoundEnabled());
         buttons.add(soundButton);
@@ -331,9 +331,9 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		titleButton = new SwitchSprite(sprite,sprite);
 		region = Assets.getRegion("title");
 		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
-        titleButton.setBounds(region.scaleX, region.offsetY, region.tileX, region.tileY);
-        titleButton.setOrigin(region.tileX/2, region.tileY/2);
-        titleButton.setPivot(region.scaleX + titleButton.getOriginX(), region.offsetY + titleButton.getOriginY());
+        titleButton.setBounds(region.x, region.y, region.width, region.height);
+        titleButton.setOrigin(region.width/2, region.height/2);
+        titleButton.setPivot(region.x + titleButton.getOriginX(), region.y + titleButton.getOriginY());
         titleBody = createRope(titleButton, 1);
 
     	/** 初始化背景图片 */
