@@ -12,39 +12,39 @@ public class GameLayout {
 	public static final float designHeight = 64f;
 
 	/** Height of the bottom frame, and the help picture's bottom. */
-	public static final float iconSize = 5f;
-	/** The cannon strip starts cellSize above the bottom and is topPadding high. */
-	public static final float cellSize = 1f;
-	public static final float topPadding = 9f;
+	public static final float bottomFrameHeight = 5f;
+	/** The cannon strip starts stripBottom above the bottom and is stripHeight high. */
+	public static final float stripBottom = 1f;
+	public static final float stripHeight = 9f;
 
-	/** The play box: x from minScale to minScale + 2 * originX, y from contentTop to bottomEdge. */
-	public static final float minScale = 0.5f;
-	public static final float originX = 17.5f;
-	public static final float contentTop = cellSize + topPadding;
-	public static final float verticalPadding = 23f;
-	public static final float bottomEdge = contentTop + 2 * verticalPadding;
+	/** The play box: x from boxLeft to boxLeft + 2 * boxHalfWidth, y from boxBottom to boxTop. */
+	public static final float boxLeft = 0.5f;
+	public static final float boxHalfWidth = 17.5f;
+	public static final float boxBottom = stripBottom + stripHeight;
+	public static final float boxHalfHeight = 23f;
+	public static final float boxTop = boxBottom + 2 * boxHalfHeight;
 	/** The top frame above the play box. */
-	public static final float bottomPadding = designHeight - bottomEdge;
+	public static final float topFrameHeight = designHeight - boxTop;
 
 	/** Ball: cell width, half of it, body radius, sprite size and half the sprite size. */
-	public static final float zoomMax = 1.5f;
-	public static final float zoomMin = zoomMax / 2;
-	public static final float bounceScale = 0.72f;
-	public static final float expandScale = 1.5f;
-	public static final float pulseScale = expandScale / 2;
+	public static final float cellWidth = 1.5f;
+	public static final float halfCellWidth = cellWidth / 2;
+	public static final float ballRadius = 0.72f;
+	public static final float ballSize = 1.5f;
+	public static final float halfBallSize = ballSize / 2;
 	/** The cutter's radius. */
-	public static final float fadeSpeed = 1.2f;
+	public static final float cutterRadius = 1.2f;
 	/** Half the width of a knife trail. */
-	public static final float dimAlpha = 0.5f;
+	public static final float trailHalfWidth = 0.5f;
 
 	/** The board's pivot, the centre of the play box. */
-	public static final Vector2 origin = new Vector2(minScale + originX, contentTop + verticalPadding);
+	public static final Vector2 origin = new Vector2(boxLeft + boxHalfWidth, boxBottom + boxHalfHeight);
 	/** Where the gold reward starts its flight. */
 	public static final Vector2 flyStart = new Vector2(designWidth / 2, designHeight / 2);
 
 	/** The welcome bubbles' middle spot. */
-	public static final float smallMargin = designWidth / 2;
-	public static final float mediumMargin = designHeight / 2 - 2.5f;
+	public static final float welcomeX = designWidth / 2;
+	public static final float welcomeY = designHeight / 2 - 2.5f;
 
 	/** Pixels per world unit, set at start. */
 	public static float scaleX = 1f;

@@ -53,13 +53,13 @@ public class BorderFrames {
 		topRow = new SpriteActor(assets.createSprite("rowFrame"));
 		bottomRow = new SpriteActor(assets.createSprite("rowFrame"));
 		// Rows are 2 units tall and centered on their edge line (y - 1). The top row sits
-		// verticalPadding * 2 above contentTop.
-		bottomRow.setBounds(0, GameLayout.contentTop - 1F, GameLayout.designWidth, 2F);
-		topRow.setBounds(0, GameLayout.contentTop + GameLayout.verticalPadding * 2 - 1F, GameLayout.designWidth, 2F);
+		// boxHalfHeight * 2 above boxBottom.
+		bottomRow.setBounds(0, GameLayout.boxBottom - 1F, GameLayout.designWidth, 2F);
+		topRow.setBounds(0, GameLayout.boxBottom + GameLayout.boxHalfHeight * 2 - 1F, GameLayout.designWidth, 2F);
 		leftColumn = new SpriteActor(assets.createSprite("culmnFrame"));
 		rightColumn = new SpriteActor(assets.createSprite("culmnFrame"));
-		leftColumn.setBounds(-0.85F, GameLayout.contentTop, 2F, GameLayout.verticalPadding * 2);
-		rightColumn.setBounds(GameLayout.designWidth - 1.02F, GameLayout.contentTop, 2F, GameLayout.verticalPadding
+		leftColumn.setBounds(-0.85F, GameLayout.boxBottom, 2F, GameLayout.boxHalfHeight * 2);
+		rightColumn.setBounds(GameLayout.designWidth - 1.02F, GameLayout.boxBottom, 2F, GameLayout.boxHalfHeight
 				* 2);
 	}
 
@@ -91,32 +91,32 @@ public class BorderFrames {
 	 *            , 1 is from left, 2 is from right.
 	 */
 	public void playSweep(final int identity) {
-		// The four target points go round the rectangle 0.25 in from each side, between contentTop
-		// and bottomEdge, and end at the start point. Durations total 0.5 + 0.6 + 0.5 + 0.6 = 2.2
+		// The four target points go round the rectangle 0.25 in from each side, between boxBottom
+		// and boxTop, and end at the start point. Durations total 0.5 + 0.6 + 0.5 + 0.6 = 2.2
 		// s. Identity values other than 1 and 2 do nothing.
 		switch (identity) {
 		case 1:
 			final MoverActor mover = new MoverActor(boardContext, boardContext.findFree());
-			mover.setPosition(0.25F, GameLayout.contentTop);
+			mover.setPosition(0.25F, GameLayout.boxBottom);
 			Timeline.createSequence().beginSequence().push(Tween.to(mover, 1, 0.5F).target(GameLayout.designWidth - 0.25F,
-					GameLayout.contentTop))
+					GameLayout.boxBottom))
 					.push(Tween.to(mover, 1, 0.6F).target(GameLayout.designWidth - 0.25F,
-							GameLayout.bottomEdge))
-					.push(Tween.to(mover, 1, 0.5F).target(0.25F, GameLayout.bottomEdge))
-					.push(Tween.to(mover, 1, 0.6F).target(0.25F, GameLayout.contentTop))
+							GameLayout.boxTop))
+					.push(Tween.to(mover, 1, 0.5F).target(0.25F, GameLayout.boxTop))
+					.push(Tween.to(mover, 1, 0.6F).target(0.25F, GameLayout.boxBottom))
 					.setCallback(pulseListener).setUserData(mover)
 					.start(AnimationManager.getInstance().getTicker());
 			break;
 		case 2:
 			final MoverActor mover2 = new MoverActor(boardContext, boardContext.findFree());
-			mover2.setPosition(GameLayout.designWidth - 0.25F, GameLayout.contentTop);
+			mover2.setPosition(GameLayout.designWidth - 0.25F, GameLayout.boxBottom);
 			Timeline.createSequence().beginSequence().push(Tween.to(mover2, 1, 0.5F).target(0.25F,
-					GameLayout.contentTop))
-					.push(Tween.to(mover2, 1, 0.6F).target(0.25F, GameLayout.bottomEdge))
+					GameLayout.boxBottom))
+					.push(Tween.to(mover2, 1, 0.6F).target(0.25F, GameLayout.boxTop))
 					.push(Tween.to(mover2, 1, 0.5F).target(GameLayout.designWidth - 0.25F,
-							GameLayout.bottomEdge))
+							GameLayout.boxTop))
 					.push(Tween.to(mover2, 1, 0.6F).target(GameLayout.designWidth - 0.25F,
-							GameLayout.contentTop))
+							GameLayout.boxBottom))
 					.setCallback(pulseListener).setUserData(mover2)
 					.start(AnimationManager.getInstance().getTicker());
 			break;

@@ -134,14 +134,14 @@ public class Fort {
         // 补间类型 1 为位置，2 为缩放
         activeBullet.playTweenWith(1, 0,
                 knifeListener, Cubic.OUT,
-                launchPos.x - GameLayout.pulseScale, launchPos.y
-                        - GameLayout.pulseScale);
+                launchPos.x - GameLayout.halfBallSize, launchPos.y
+                        - GameLayout.halfBallSize);
 
         // Uses the same offsets as activate: x and y are shifted at the launch spot, only x at the
         // target spot.
         queuedBullet.playTweenWith(1, 0,
                 null, Cubic.OUT,
-                targetPos.x - GameLayout.pulseScale, targetPos.y);
+                targetPos.x - GameLayout.halfBallSize, targetPos.y);
         tintColor.set(GridBall.getColor(activeBullet.data.kind));
         fortSprite.setColor(tintColor);
 
@@ -220,8 +220,8 @@ public class Fort {
                         - b.sprite.getOriginX(), boomArea.y
                         + boomArea.height / 2 - b.sprite.getOriginY());
                 b.playTweenWith(1, 0, knifeListener, Cubic.OUT,
-                        launchPos.x - GameLayout.pulseScale, launchPos.y
-                        - GameLayout.pulseScale);
+                        launchPos.x - GameLayout.halfBallSize, launchPos.y
+                        - GameLayout.halfBallSize);
                 b.playTweenWith(2, 0, null, Back.OUT, 1);
                 tintColor.set(GridBall.getColor(b.data.kind));
                 fortSprite.setColor(tintColor);
@@ -261,8 +261,8 @@ public class Fort {
                         - b.sprite.getOriginX(), cutterArea.y
                         + cutterArea.height / 2 - b.sprite.getOriginY());
                 b.playTweenWith(1, 0, knifeListener, Cubic.OUT,
-                                launchPos.x - GameLayout.pulseScale, launchPos.y
-                                - GameLayout.pulseScale);
+                                launchPos.x - GameLayout.halfBallSize, launchPos.y
+                                - GameLayout.halfBallSize);
                 b.playTweenWith(2, 0, null, Back.OUT, 1);
                 tintColor.set(GridBall.getColor(b.data.kind));
                 fortSprite.setColor(tintColor);
@@ -312,11 +312,11 @@ public class Fort {
             Effects.beginTween();
             activeBullet.playTweenWith(1, 0,
                     shootListener, Cubic.OUT,
-                    launchPos.x - GameLayout.pulseScale, launchPos.y
-                            - GameLayout.pulseScale);
+                    launchPos.x - GameLayout.halfBallSize, launchPos.y
+                            - GameLayout.halfBallSize);
             // The new queued ball is placed and set to scale 0 before the tween, so it grows in
             // place.
-            queuedBullet.sprite.setPosition(targetPos.x - GameLayout.pulseScale, targetPos.y);
+            queuedBullet.sprite.setPosition(targetPos.x - GameLayout.halfBallSize, targetPos.y);
             queuedBullet.sprite.setScale(0);
             queuedBullet.playTweenWith(2, 0,
                     null, Back.OUT, 1);
@@ -405,9 +405,9 @@ public class Fort {
 
     public void setLayout(final Region activeBullet, Region targetBullet,
                           Region bottomStage) {
-        // cellSize is added to every y here.
+        // stripBottom is added to every y here.
         float centerX = bottomStage.x;
-        float centerY = bottomStage.y + GameLayout.cellSize;
+        float centerY = bottomStage.y + GameLayout.stripBottom;
         float width = bottomStage.width;
         float height = bottomStage.height;
         fortSprite.setBounds(centerX, centerY, width, height);
@@ -417,17 +417,17 @@ public class Fort {
                 activeBullet.y - bottomStage.y);
 
         launchPos.set(activeBullet.x, activeBullet.y
-                + GameLayout.cellSize);
+                + GameLayout.stripBottom);
 
         targetPos.set(targetBullet.x, targetBullet.y
-                + GameLayout.cellSize);
+                + GameLayout.stripBottom);
 
         // 计算宽度，填满剩下空间
         Region activeStage = Assets.getRegion("stageBoom");
-        RegionScaler.fillScale(GameLayout.designWidth, GameLayout.topPadding,
+        RegionScaler.fillScale(GameLayout.designWidth, GameLayout.stripHeight,
                 activeStage);
         centerX = activeStage.x;
-        centerY = activeStage.y + GameLayout.cellSize;
+        centerY = activeStage.y + GameLayout.stripBottom;
         width = activeStage.width;
         height = activeStage.height;
         boomArea = new Rectangle(centerX, centerY, width, height);
@@ -443,11 +443,11 @@ public class Fort {
         stageBoomSprite.setOrigin(boomArea.width / 2, boomArea.height / 2);
 
         Region passiveStage = Assets.getRegion("stageCutter");
-        RegionScaler.fillScale(GameLayout.designWidth, GameLayout.topPadding,
+        RegionScaler.fillScale(GameLayout.designWidth, GameLayout.stripHeight,
                 passiveStage);
         // The cutter area starts at the boom area's right edge, so the two sit side by side.
         centerX = activeStage.x + activeStage.width;
-        centerY = passiveStage.y + GameLayout.cellSize;
+        centerY = passiveStage.y + GameLayout.stripBottom;
         width = passiveStage.width;
         height = passiveStage.height;
         cutterArea = new Rectangle(centerX, centerY, width, height);
@@ -460,12 +460,12 @@ public class Fort {
                 cutterArea.width, cutterArea.height);
         stageCutterSprite.setOrigin(cutterArea.width / 2, cutterArea.height / 2);
 
-        // A square with side 2 × zoomMax, centred on the target's x, with its bottom edge at the
+        // A square with side 2 × cellWidth, centred on the target's x, with its bottom edge at the
         // target's y.
-        width = (GameLayout.zoomMax) * 2;
+        width = (GameLayout.cellWidth) * 2;
         height = width;
-        centerX = targetBullet.x - GameLayout.zoomMax;
-        centerY = targetBullet.y + GameLayout.cellSize;
+        centerX = targetBullet.x - GameLayout.cellWidth;
+        centerY = targetBullet.y + GameLayout.stripBottom;
         centerBounds = new Rectangle(centerX, centerY, height, height);
 
         // 特效
@@ -499,9 +499,9 @@ public class Fort {
         fortSprite.setColor(tintColor);
         queuedBullet = BallFactory.createRandom();
         activeBullet.sprite.setPosition(launchPos.x
-                        - GameLayout.pulseScale,
-                launchPos.y - GameLayout.pulseScale);
-        queuedBullet.sprite.setPosition(targetPos.x - GameLayout.pulseScale,
+                        - GameLayout.halfBallSize,
+                launchPos.y - GameLayout.halfBallSize);
+        queuedBullet.sprite.setPosition(targetPos.x - GameLayout.halfBallSize,
                 targetPos.y);
 
         recycleEffect.setVisible(true);
@@ -512,7 +512,7 @@ public class Fort {
      * Uses the same region test as handleTouch.
      */
     public boolean containsTouch(Vector2 touch) {
-        return touch.x < GameLayout.designWidth && touch.y < GameLayout.contentTop;
+        return touch.x < GameLayout.designWidth && touch.y < GameLayout.boxBottom;
     }
 
     /**
@@ -524,7 +524,7 @@ public class Fort {
 
     public boolean handleTouch(Vector2 touch) {
         boolean handled = false;
-        if (touch.x < GameLayout.designWidth && touch.y < GameLayout.contentTop) {
+        if (touch.x < GameLayout.designWidth && touch.y < GameLayout.boxBottom) {
             // centerBounds is checked first, so a touch where areas overlap goes to the centre.
             if (GeometryUtils.containsPoint(centerBounds, touch)) {
                 fireCenter();

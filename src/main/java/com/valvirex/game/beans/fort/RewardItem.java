@@ -109,18 +109,18 @@ public class RewardItem {
 	TweenCallback finishListener = new RewardItemListener(this);
 
 	public void setLayout(final Region layoutRegion, final Region iconRegion) {
-		// Frame and icon rectangles are shifted up by GameLayout.bottomEdge. The icon origin is
+		// Frame and icon rectangles are shifted up by GameLayout.boxTop. The icon origin is
 		// its top-right corner.
 		frameSprite.setBounds(layoutRegion.x,
-				layoutRegion.y + GameLayout.bottomEdge,
+				layoutRegion.y + GameLayout.boxTop,
 				layoutRegion.width, layoutRegion.height);
 		frameSprite.setOrigin(layoutRegion.width / 2F,
 				layoutRegion.height / 2F);
 		bounds = new Rectangle(iconRegion.x, iconRegion.y
-				+ GameLayout.bottomEdge, iconRegion.width,
+				+ GameLayout.boxTop, iconRegion.width,
 				iconRegion.height);
 		iconSprite.setBounds(iconRegion.x, iconRegion.y
-				+ GameLayout.bottomEdge, iconRegion.width,
+				+ GameLayout.boxTop, iconRegion.width,
 				iconRegion.height);
 		iconSprite.setOrigin(iconRegion.width, iconRegion.height);
 		// Label x is the icon's right edge in pixels. Its y sits 0.7 of the frame height below the

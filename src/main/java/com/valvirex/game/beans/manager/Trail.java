@@ -52,10 +52,10 @@ public class Trail {
 	  /** adjust the polyline vertices */
 	  private void rebuild() {
 	    // The half-width grows by dd per point toward the newest point. With 4 points, dd is
-	    // dimAlpha/4, giving dimAlpha/4, dimAlpha/2 and 3*dimAlpha/4, and the last point gets a
-	    // tenth of the previous value.
+	    // trailHalfWidth/4, giving trailHalfWidth/4, trailHalfWidth/2 and 3*trailHalfWidth/4, and
+	    // the last point gets a tenth of the previous value.
 	    int end = this.size-3;
-	    float dd = GameLayout.dimAlpha / (this.size / 3f);
+	    float dd = GameLayout.trailHalfWidth / (this.size / 3f);
 	    float d = 0f;
 	    float px = 0f;
 	    float py = 0f;

@@ -134,11 +134,11 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		this.background = atlas.createSprite("bgBlue");
 		// Same rectangle as the cached "bg" region. This sprite is drawn only while the score
 		// dialog is visible.
-		this.background.setBounds(0, GameLayout.cellSize, GameLayout.designWidth, GameLayout.bottomEdge - GameLayout.cellSize);
+		this.background.setBounds(0, GameLayout.stripBottom, GameLayout.designWidth, GameLayout.boxTop - GameLayout.stripBottom);
 		TextureAtlas.AtlasRegion blueBg = atlas.findRegion("bg");
-		cache.add(blueBg, 0, GameLayout.cellSize, GameLayout.designWidth, GameLayout.bottomEdge - GameLayout.cellSize);
+		cache.add(blueBg, 0, GameLayout.stripBottom, GameLayout.designWidth, GameLayout.boxTop - GameLayout.stripBottom);
 		TextureAtlas.AtlasRegion bottomFrame = atlas.findRegion("bottomFrame");
-		cache.add(bottomFrame, 0, 0, GameLayout.designWidth, GameLayout.iconSize);
+		cache.add(bottomFrame, 0, 0, GameLayout.designWidth, GameLayout.bottomFrameHeight);
 		cacheId = cache.endCache();
 
 		// Index 0 is the cache transform and index 1 the batch transform.
@@ -149,30 +149,30 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		
 		topFrame = new RewardItem(assets, atlas, "topFrame", "G0");
 		Region frameRegion = Assets.getRegion("top_frame");
-		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.bottomPadding, frameRegion);
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topFrameHeight, frameRegion);
 		Region goldRegion = Assets.getRegion("gold");
-		RegionScaler.fillScale(GameLayout.designWidth, GameLayout.bottomPadding, goldRegion);
+		RegionScaler.fillScale(GameLayout.designWidth, GameLayout.topFrameHeight, goldRegion);
 		topFrame.setLayout(frameRegion, goldRegion);
 		
 		cannon = new Fort(atlas, assets, scene, "shootLight");
 		hud = new BorderFrames(assets, scene, atlas);
 		
 		Region normalRegion = Assets.getRegion("fort_center");
-		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topPadding, normalRegion);
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.stripHeight, normalRegion);
 		Region nextRegion = Assets.getRegion("fort_next");
-		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topPadding, nextRegion);
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.stripHeight, nextRegion);
 		Region dotRegion = Assets.getRegion("shootLight");		
-		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topPadding, dotRegion);
+		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.stripHeight, dotRegion);
 		cannon.setLayout(normalRegion, nextRegion, dotRegion);
 		
 		Region toastRegion = Assets.getRegion("toast");
 		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.designHeight, toastRegion);
 		// Every toast sprite (gold, boom, cutter, ads) is later placed in this rectangle.
-		spriteBounds = new Rectangle(toastRegion.x, GameLayout.contentTop, toastRegion.width, toastRegion.height);
+		spriteBounds = new Rectangle(toastRegion.x, GameLayout.boxBottom, toastRegion.width, toastRegion.height);
 		
 		// A touch released inside this band launches a shot
-		dragZone = new Rectangle(0, GameLayout.contentTop,
-				GameLayout.designWidth, 2 * GameLayout.verticalPadding);
+		dragZone = new Rectangle(0, GameLayout.boxBottom,
+				GameLayout.designWidth, 2 * GameLayout.boxHalfHeight);
 
 		// Item spend outcomes are reported to SuccessCallback.
 		ItemSpender.setListener(effectListener);

@@ -212,11 +212,11 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
         world.createBody(bodyDef);
 
         EdgeShape shape = new EdgeShape();
-        // Two vertical edges run from contentTop down to y=48, at x=w and x=w2. For example,
-        // minScale 10 and originX 20 give walls at x=10 and x=50.
-        float w = GameLayout.minScale,
-                w2 = GameLayout.minScale + 2 * GameLayout.originX,
-                h = GameLayout.contentTop;
+        // Two vertical edges run between boxBottom and y=48, at x=w and x=w2. For example,
+        // boxLeft 10 and boxHalfWidth 20 give walls at x=10 and x=50.
+        float w = GameLayout.boxLeft,
+                w2 = GameLayout.boxLeft + 2 * GameLayout.boxHalfWidth,
+                h = GameLayout.boxBottom;
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         // Restitution 1 sends a button back off a wall with no loss of speed.

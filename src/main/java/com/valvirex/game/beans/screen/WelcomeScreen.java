@@ -209,8 +209,8 @@ public class WelcomeScreen implements CameraScreen {
 		// Bubbles are 5 units wide. The first sits 5 left of the middle, and the last sits between
 		// them, 2.5 left and 5·sin60 ≈ 4.33 above.
 		Vector2 start = new Vector2(
-				GameLayout.smallMargin,
-				GameLayout.mediumMargin
+				GameLayout.welcomeX,
+				GameLayout.welcomeY
 				);
 		
 		Vector2 first = new Vector2(start.x - 5f, start.y);

@@ -52,8 +52,8 @@ public class Ball {
             this.data.kind = ballKinds[index];
         }
         this.sprite = new TweenSprite(Assets.getPlayingAtlas().findRegion(this.data.kind.getRegionName()));
-        this.sprite.setBounds(0.0F, 0.0F, GameLayout.expandScale, GameLayout.expandScale);
-        this.sprite.setOrigin(GameLayout.pulseScale, GameLayout.pulseScale);
+        this.sprite.setBounds(0.0F, 0.0F, GameLayout.ballSize, GameLayout.ballSize);
+        this.sprite.setOrigin(GameLayout.halfBallSize, GameLayout.halfBallSize);
     }
     /**
      * Only types 2, 8 and 10 start anything; any other type returns at once and the callback never

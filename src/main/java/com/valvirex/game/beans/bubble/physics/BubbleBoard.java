@@ -43,11 +43,11 @@ public class BubbleBoard implements PhysicsSprite {
 	 */
 	static GridCell[][] grid;
 	private static Vector2[][] bulletSpawns;
-	static float oddRowStartX = -11.0F * GameLayout.zoomMax + GameLayout.zoomMin;
-	static float evenRowStartX = -11.0F * GameLayout.zoomMax;
-	static float rowStartY = -12.0F * GameLayout.zoomMax * MathUtils.sinDeg(60);
-	static float cellWidth = GameLayout.zoomMax;
-	static float rowHeight = GameLayout.zoomMax * MathUtils.sinDeg(60);
+	static float oddRowStartX = -11.0F * GameLayout.cellWidth + GameLayout.halfCellWidth;
+	static float evenRowStartX = -11.0F * GameLayout.cellWidth;
+	static float rowStartY = -12.0F * GameLayout.cellWidth * MathUtils.sinDeg(60);
+	static float cellWidth = GameLayout.cellWidth;
+	static float rowHeight = GameLayout.cellWidth * MathUtils.sinDeg(60);
 
 
 	/**
@@ -240,7 +240,7 @@ public class BubbleBoard implements PhysicsSprite {
 			grid[gb.gridX][gb.gridY].visited = true;
 			grid[gb.gridX][gb.gridY].selected = true;
 			grid[gb.gridX][gb.gridY].ball = gb;
-			shape.setRadius(GameLayout.bounceScale);
+			shape.setRadius(GameLayout.ballRadius);
 			fd = new FixtureDef();
 			fd.shape = shape;
 			// The center ball is 20 times denser (1000 vs 50), which keeps the body's mass centre
@@ -394,10 +394,10 @@ public class BubbleBoard implements PhysicsSprite {
 		def.type = BodyType.StaticBody;
 		Body body = world.createBody(def);
 		EdgeShape shape = new EdgeShape();
-		float left = GameLayout.minScale;
-		float right = GameLayout.minScale + GameLayout.originX * 2.0F;
-		float bottom = GameLayout.contentTop;
-		float top = GameLayout.contentTop + GameLayout.verticalPadding * 2.0F;
+		float left = GameLayout.boxLeft;
+		float right = GameLayout.boxLeft + GameLayout.boxHalfWidth * 2.0F;
+		float bottom = GameLayout.boxBottom;
+		float top = GameLayout.boxBottom + GameLayout.boxHalfHeight * 2.0F;
 		this.bottomY = bottom;
 		this.topY = top;
 		this.rightX = right;
@@ -425,7 +425,7 @@ public class BubbleBoard implements PhysicsSprite {
 	private void attachBullet(PendingHit pending, FixtureData fixtureData) {
 		CircleShape collisionShape = new CircleShape();
 		collisionShape.setPosition(grid[pending.gridX][pending.gridY].position);
-		collisionShape.setRadius(GameLayout.bounceScale);
+		collisionShape.setRadius(GameLayout.ballRadius);
 		FixtureDef collisionDef = new FixtureDef();
 		collisionDef.shape = collisionShape;
 		collisionDef.density = 60.0F;
@@ -548,26 +548,26 @@ public class BubbleBoard implements PhysicsSprite {
 		bulletSpawns = new Vector2[4][2];
 		bulletSpawns[0][0] = new Vector2();
 		bulletSpawns[0][1] = new Vector2();
-		bulletSpawns[0][0].x = GameLayout.minScale + GameLayout.zoomMin;
-		bulletSpawns[0][0].y = GameLayout.contentTop + GameLayout.zoomMin;
+		bulletSpawns[0][0].x = GameLayout.boxLeft + GameLayout.halfCellWidth;
+		bulletSpawns[0][0].y = GameLayout.boxBottom + GameLayout.halfCellWidth;
 		bulletSpawns[0][1].x = launchPos.x - bulletSpawns[0][0].x;
 		bulletSpawns[0][1].y = launchPos.y - bulletSpawns[0][0].y;
 		bulletSpawns[1][0] = new Vector2();
 		bulletSpawns[1][1] = new Vector2();
-		bulletSpawns[1][0].x = GameLayout.minScale + GameLayout.originX * 2.0F - GameLayout.zoomMin;
-		bulletSpawns[1][0].y = GameLayout.contentTop + GameLayout.zoomMin;
+		bulletSpawns[1][0].x = GameLayout.boxLeft + GameLayout.boxHalfWidth * 2.0F - GameLayout.halfCellWidth;
+		bulletSpawns[1][0].y = GameLayout.boxBottom + GameLayout.halfCellWidth;
 		bulletSpawns[1][1].x = launchPos.x - bulletSpawns[1][0].x;
 		bulletSpawns[1][1].y = launchPos.y - bulletSpawns[1][0].y;
 		bulletSpawns[2][0] = new Vector2();
 		bulletSpawns[2][1] = new Vector2();
-		bulletSpawns[2][0].x = GameLayout.minScale + GameLayout.originX * 2.0F - GameLayout.zoomMin;
-		bulletSpawns[2][0].y = GameLayout.contentTop + GameLayout.verticalPadding * 2.0F - GameLayout.zoomMin;
+		bulletSpawns[2][0].x = GameLayout.boxLeft + GameLayout.boxHalfWidth * 2.0F - GameLayout.halfCellWidth;
+		bulletSpawns[2][0].y = GameLayout.boxBottom + GameLayout.boxHalfHeight * 2.0F - GameLayout.halfCellWidth;
 		bulletSpawns[2][1].x = launchPos.x - bulletSpawns[2][0].x;
 		bulletSpawns[2][1].y = launchPos.y - bulletSpawns[2][0].y;
 		bulletSpawns[3][0] = new Vector2();
 		bulletSpawns[3][1] = new Vector2();
-		bulletSpawns[3][0].x = GameLayout.minScale + GameLayout.zoomMin;
-		bulletSpawns[3][0].y = GameLayout.contentTop + GameLayout.verticalPadding * 2.0F - GameLayout.zoomMin;
+		bulletSpawns[3][0].x = GameLayout.boxLeft + GameLayout.halfCellWidth;
+		bulletSpawns[3][0].y = GameLayout.boxBottom + GameLayout.boxHalfHeight * 2.0F - GameLayout.halfCellWidth;
 		bulletSpawns[3][1].x = launchPos.x - bulletSpawns[3][0].x;
 		bulletSpawns[3][1].y = launchPos.y - bulletSpawns[3][0].y;
 
@@ -584,7 +584,7 @@ public class BubbleBoard implements PhysicsSprite {
 
 		for(int i = 0; i < 4; ++i) {
 			CircleShape shape = new CircleShape();
-			shape.setRadius(GameLayout.bounceScale);
+			shape.setRadius(GameLayout.ballRadius);
 			FixtureDef collisionDef = new FixtureDef();
 			collisionDef.shape = shape;
 			collisionDef.density = 1.0F;
@@ -941,7 +941,7 @@ public class BubbleBoard implements PhysicsSprite {
 			roundOver = true;
 			Iterator iterator = anchorBody.getFixtureList().iterator();
 			CircleShape collisionShape = new CircleShape();
-			collisionShape.setRadius(GameLayout.bounceScale);
+			collisionShape.setRadius(GameLayout.ballRadius);
 			FixtureDef fixtureDef = new FixtureDef();
 			fixtureDef.shape = collisionShape;
 			fixtureDef.friction = 0.0F;
@@ -1028,8 +1028,8 @@ public class BubbleBoard implements PhysicsSprite {
 								ball.ball.state.setPosition(scratchPoint.x * GameLayout.scaleX, scratchPoint.y * GameLayout.scaleY);
 							}
 
-							scratchPoint.x -= GameLayout.pulseScale;
-							scratchPoint.y -= GameLayout.pulseScale;
+							scratchPoint.x -= GameLayout.halfBallSize;
+							scratchPoint.y -= GameLayout.halfBallSize;
 							ball.ball.sprite.setPosition(scratchPoint.x, scratchPoint.y);
 						} else if (!grid[ball.gridX][ball.gridY].selected) {
 							pendingFixtures.add(fixture);
@@ -1050,13 +1050,13 @@ public class BubbleBoard implements PhysicsSprite {
 								ball.ball.state.setPosition(scratchPoint.x * GameLayout.scaleX, scratchPoint.y * GameLayout.scaleY);
 							}
 
-							scratchPoint.x -= GameLayout.pulseScale;
-							scratchPoint.y -= GameLayout.pulseScale;
+							scratchPoint.x -= GameLayout.halfBallSize;
+							scratchPoint.y -= GameLayout.halfBallSize;
 							ball.ball.sprite.setPosition(scratchPoint.x, scratchPoint.y);
 						} else {
 							transform.mul(scratchPoint);
-							scratchPoint.x -= GameLayout.pulseScale;
-							scratchPoint.y -= GameLayout.pulseScale;
+							scratchPoint.x -= GameLayout.halfBallSize;
+							scratchPoint.y -= GameLayout.halfBallSize;
 							actor.setPosition(scratchPoint.x, scratchPoint.y);
 							if (ball.gridY == centerCell.column && ball.gridX == centerCell.row) {
 								// Only the center ball's sprite turns with the body.
@@ -1081,8 +1081,8 @@ public class BubbleBoard implements PhysicsSprite {
 						scratchPoint.set(body.getPosition());
 						TweenSprite sprite = fixtureData.getBall().sprite;
 						sprite.update(scratchPoint);
-						scratchPoint.x -= GameLayout.pulseScale;
-						scratchPoint.y -= GameLayout.pulseScale;
+						scratchPoint.x -= GameLayout.halfBallSize;
+						scratchPoint.y -= GameLayout.halfBallSize;
 						sprite.setPosition(scratchPoint.x, scratchPoint.y);
 						// B1 bullets move and update their sprite but are never drawn.
 						if (fixtureData.getBall().data.kind != BallKind.B1) {
@@ -1138,8 +1138,8 @@ public class BubbleBoard implements PhysicsSprite {
 					p.state.setPosition(scratchPoint.x * GameLayout.scaleX, scratchPoint.y * GameLayout.scaleY);
 				}
 
-				scratchPoint.x -= GameLayout.pulseScale;
-				scratchPoint.y -= GameLayout.pulseScale;
+				scratchPoint.x -= GameLayout.halfBallSize;
+				scratchPoint.y -= GameLayout.halfBallSize;
 				p.sprite.setPosition(scratchPoint.x, scratchPoint.y);
 				p.sprite.draw(batch);
 			}
@@ -1169,16 +1169,16 @@ public class BubbleBoard implements PhysicsSprite {
 		Ball bullet = this.bulletSupply.retrieveBullet();
 		if (bullet.data.kind == BallKind.B1) {
 			SoundManager.playLightingSound();
-			collisionShape.setRadius(GameLayout.fadeSpeed);
+			collisionShape.setRadius(GameLayout.cutterRadius);
 			pos.mul(2.0F);
 			this.bulbShot = true;
 		} else if (bullet.data.kind == BallKind.B0) {
 			SoundManager.playShootSound();
 			this.bulbShot = true;
-			collisionShape.setRadius(GameLayout.bounceScale);
+			collisionShape.setRadius(GameLayout.ballRadius);
 		} else {
 			SoundManager.playShootSound();
-			collisionShape.setRadius(GameLayout.bounceScale);
+			collisionShape.setRadius(GameLayout.ballRadius);
 			this.bulbShot = false;
 		}
 
