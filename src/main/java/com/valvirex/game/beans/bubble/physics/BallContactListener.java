@@ -130,8 +130,8 @@ class BallContactListener implements ContactListener {
                 // unvisited cell that has a settled neighbour.
                 if ((dataB.getBall().flags & 2) == 0) {
                     GridBall gridBall = dataA.getBall().data;
-                    cell[0] = gridBall.gridX;
-                    cell[1] = gridBall.gridY;
+                    cell[0] = gridBall.row;
+                    cell[1] = gridBall.column;
                     PendingHit pendingHit = new PendingHit(world, fixtureB, cell);
                     world.bodiesToRemove.add(pendingHit);
                     contact.setEnabled(false);
@@ -151,8 +151,8 @@ class BallContactListener implements ContactListener {
                 BubbleBoard.toCellStatic(world, world.anchorBody.getLocalPoint(fixtureA.getBody().getWorldCenter()), cell);
                 if ((dataA.getBall().flags & 2) == 0) {
                     GridBall gridBall = dataB.getBall().data;
-                    cell[0] = gridBall.gridX;
-                    cell[1] = gridBall.gridY;
+                    cell[0] = gridBall.row;
+                    cell[1] = gridBall.column;
                     PendingHit pendingHit = new PendingHit(world, fixtureA, cell);
                     world.bodiesToRemove.add(pendingHit);
                     contact.setEnabled(false);

@@ -38,8 +38,7 @@ public class BubbleBoard implements PhysicsSprite {
 
 	private static Vector2 launchPos;
 	/**
-	 * Indexed as grid[row][column]. GridBall.gridX holds the row and gridY the column. There are
-	 * 25 rows; even rows have 23 cells and odd rows 22.
+	 * Indexed as grid[row][column]. There are 25 rows; even rows have 23 cells and odd rows 22.
 	 */
 	static GridCell[][] grid;
 	private static Vector2[][] bulletSpawns;
@@ -116,10 +115,10 @@ public class BubbleBoard implements PhysicsSprite {
 	 * Gives moves = 2 to occupied cells reachable from the start through occupied cells, staying
 	 * within one row and one column of it in index space.
 	 */
-	private void floodFill(int startColumn, int startRow) {
+	private void floodFill(int startRow, int startColumn) {
 		clearFlood();
 		floodQueue.clear();
-		GridPosition start = new GridPosition(startColumn, startRow);
+		GridPosition start = new GridPosition(startRow, startColumn);
 		floodQueue.add(start);
 		int index = 0;
 		while(index < floodQueue.size) {
@@ -236,16 +235,16 @@ public class BubbleBoard implements PhysicsSprite {
 			GridBall gb = (GridBall)ballIterator.next();
 			// Box2D copies the shape into each fixture, so one CircleShape can be moved per ball
 			// and disposed once at the end.
-			shape.setPosition(grid[gb.gridX][gb.gridY].position);
-			grid[gb.gridX][gb.gridY].visited = true;
-			grid[gb.gridX][gb.gridY].selected = true;
-			grid[gb.gridX][gb.gridY].ball = gb;
+			shape.setPosition(grid[gb.row][gb.column].position);
+			grid[gb.row][gb.column].visited = true;
+			grid[gb.row][gb.column].selected = true;
+			grid[gb.row][gb.column].ball = gb;
 			shape.setRadius(GameLayout.ballRadius);
 			fd = new FixtureDef();
 			fd.shape = shape;
 			// The center ball is 20 times denser (1000 vs 50), which keeps the body's mass centre
 			// near the pivot at the center cell.
-			if (gb.gridX == centerCell.row && gb.gridY == centerCell.column) {
+			if (gb.row == centerCell.row && gb.column == centerCell.column) {
 				fd.density = 1000.0F;
 			} else {
 				fd.density = 50.0F;
@@ -342,15 +341,15 @@ public class BubbleBoard implements PhysicsSprite {
 	}
 
 	private void removeMissedBullet(PendingHit pending) {
-		// gridY == -1 means the hit found no cell, so only the bullet is removed. Otherwise the
+		// column == -1 means the hit found no cell, so only the bullet is removed. Otherwise the
 		// cell hit is removed and the board is checked for loose balls.
-		if (pending.gridY == -1) {
+		if (pending.column == -1) {
 			FixtureData fd = (FixtureData)pending.fixture.getUserData();
 			this.effects.recycleJudgeEffect(fd.getBall().sprite);
 			world.destroyBody(pending.fixture.getBody());
 			pending.fixture = null;
 		} else {
-			grid[pending.gridX][pending.gridY].moves = 2;
+			grid[pending.row][pending.column].moves = 2;
 			dropFloating();
 		}
 
@@ -363,9 +362,9 @@ public class BubbleBoard implements PhysicsSprite {
 	private void snapBullet(PendingHit pending, FixtureData fixtureData) {
 		Ball bullet = fixtureData.getBall();
 		this.effects.recycleJudgeEffect(bullet.sprite);
-		floodFill(pending.gridX, pending.gridY);
+		floodFill(pending.row, pending.column);
 		dropFloating();
-		effects.playBoom(BubbleBoard.grid[pending.gridX][pending.gridY].position, anchorBody.getTransform());
+		effects.playBoom(BubbleBoard.grid[pending.row][pending.column].position, anchorBody.getTransform());
 		world.destroyBody(pending.fixture.getBody());
 		pending.fixture = null;
 
@@ -377,8 +376,8 @@ public class BubbleBoard implements PhysicsSprite {
 	}
 
 	// Static accessor for hasSettledNeighbour.
-	static boolean isAdjacentStatic(BubbleBoard self, int gridX, int gridY) {
-		return self.hasSettledNeighbour(gridX, gridY);
+	static boolean isAdjacentStatic(BubbleBoard self, int row, int column) {
+		return self.hasSettledNeighbour(row, column);
 	}
 
 	/**
@@ -424,7 +423,7 @@ public class BubbleBoard implements PhysicsSprite {
 
 	private void attachBullet(PendingHit pending, FixtureData fixtureData) {
 		CircleShape collisionShape = new CircleShape();
-		collisionShape.setPosition(grid[pending.gridX][pending.gridY].position);
+		collisionShape.setPosition(grid[pending.row][pending.column].position);
 		collisionShape.setRadius(GameLayout.ballRadius);
 		FixtureDef collisionDef = new FixtureDef();
 		collisionDef.shape = collisionShape;
@@ -440,17 +439,17 @@ public class BubbleBoard implements PhysicsSprite {
 			// This must run before the cell below is marked visited. Otherwise the start cell
 			// would match itself and be queued a second time, and its still-unset ball would be
 			// read.
-			popSameColor(ballActor.data.kind, pending.gridX, pending.gridY);
+			popSameColor(ballActor.data.kind, pending.row, pending.column);
 		}
-		ballActor.data.gridX = pending.gridX;
-		ballActor.data.gridY = pending.gridY;
+		ballActor.data.row = pending.row;
+		ballActor.data.column = pending.column;
 		Fixture attached = anchorBody.createFixture(collisionDef);
 		collisionShape.dispose();
 		attached.setUserData(fixtureData);
 		fixtureData.getBall().body = attached;
-		grid[pending.gridX][pending.gridY].ball = fixtureData.ball.data;
-		grid[pending.gridX][pending.gridY].visited = true;
-		grid[pending.gridX][pending.gridY].selected = true;
+		grid[pending.row][pending.column].ball = fixtureData.ball.data;
+		grid[pending.row][pending.column].visited = true;
+		grid[pending.row][pending.column].selected = true;
 		world.destroyBody(pending.fixture.getBody());
 		pending.fixture = null;
 		if(!fixtureData.isUsed()) {
@@ -463,16 +462,16 @@ public class BubbleBoard implements PhysicsSprite {
 	 * True if any of the six neighbours holds a ball that is not marked for removal. Overwrites
 	 * scratchCells.
 	 */
-	private boolean hasSettledNeighbour(int gridX, int gridY) {
+	private boolean hasSettledNeighbour(int row, int column) {
 		int i;
 		GridPosition neighbour;
-		if (gridX % 2 == 0) {
-			scratchCells[4].row = scratchCells[5].row = gridX - 1;
-			scratchCells[0].row = scratchCells[3].row = gridX;
-			scratchCells[1].row = scratchCells[2].row = gridX + 1;
-			scratchCells[0].column = gridY + 1;
-			scratchCells[2].column = scratchCells[3].column = scratchCells[4].column = gridY - 1;
-			scratchCells[1].column = scratchCells[5].column = gridY;
+		if (row % 2 == 0) {
+			scratchCells[4].row = scratchCells[5].row = row - 1;
+			scratchCells[0].row = scratchCells[3].row = row;
+			scratchCells[1].row = scratchCells[2].row = row + 1;
+			scratchCells[0].column = column + 1;
+			scratchCells[2].column = scratchCells[3].column = scratchCells[4].column = column - 1;
+			scratchCells[1].column = scratchCells[5].column = column;
 
 			for(i = 0; i < scratchCells.length; ++i) {
 				neighbour = scratchCells[i];
@@ -484,12 +483,12 @@ public class BubbleBoard implements PhysicsSprite {
 				}
 			}
 		} else {
-			scratchCells[4].row = scratchCells[5].row = gridX - 1;
-			scratchCells[0].row = scratchCells[3].row = gridX;
-			scratchCells[1].row = scratchCells[2].row = gridX + 1;
-			scratchCells[1].column = scratchCells[5].column = scratchCells[0].column = gridY + 1;
-			scratchCells[2].column = scratchCells[4].column = gridY;
-			scratchCells[3].column = gridY - 1;
+			scratchCells[4].row = scratchCells[5].row = row - 1;
+			scratchCells[0].row = scratchCells[3].row = row;
+			scratchCells[1].row = scratchCells[2].row = row + 1;
+			scratchCells[1].column = scratchCells[5].column = scratchCells[0].column = column + 1;
+			scratchCells[2].column = scratchCells[4].column = column;
+			scratchCells[3].column = column - 1;
 
 			for(i = 0; i < scratchCells.length; ++i) {
 				neighbour = scratchCells[i];
@@ -959,7 +958,7 @@ public class BubbleBoard implements PhysicsSprite {
 				Fixture f = (Fixture)iterator.next();
 				FixtureData fixtureData = (FixtureData)f.getUserData();
 				GridBall ball = fixtureData.getBall().data;
-				vImpulse.set(grid[ball.gridX][ball.gridY].position);
+				vImpulse.set(grid[ball.row][ball.column].position);
 				transform.mul(vImpulse);
 				bodyDef.position.set(vImpulse);
 				Body b = world.createBody(bodyDef);
@@ -1009,8 +1008,8 @@ public class BubbleBoard implements PhysicsSprite {
 						// moves: 0 is settled, 1 is popped by a colour match (scores and counts
 						// toward the centroid), 2 is removed by a blast or hit (no score). Cells
 						// that are not selected are no longer connected to the center and drop.
-						if (grid[ball.gridX][ball.gridY].moves > 0) {
-							if (grid[ball.gridX][ball.gridY].moves == 1) {
+						if (grid[ball.row][ball.column].moves > 0) {
+							if (grid[ball.row][ball.column].moves == 1) {
 								// addScore receives 0, 1, 2, … for successive balls removed in the
 								// same frame.
 								effects.spawnParticle(stats.addScore(score++), scratchPoint, 0.0F, transform);
@@ -1022,7 +1021,7 @@ public class BubbleBoard implements PhysicsSprite {
 							ball.ball.playTween(10, 0.1F, this.popCallback);
 							pendingFixtures.add(fixture);
 							pendingActors.add(fixtureData.getBall());
-							grid[ball.gridX][ball.gridY].reset();
+							grid[ball.row][ball.column].reset();
 							transform.mul(scratchPoint);
 							if (ball.ball.state != null) {
 								ball.ball.state.setPosition(scratchPoint.x * GameLayout.scaleX, scratchPoint.y * GameLayout.scaleY);
@@ -1031,10 +1030,10 @@ public class BubbleBoard implements PhysicsSprite {
 							scratchPoint.x -= GameLayout.halfBallSize;
 							scratchPoint.y -= GameLayout.halfBallSize;
 							ball.ball.sprite.setPosition(scratchPoint.x, scratchPoint.y);
-						} else if (!grid[ball.gridX][ball.gridY].selected) {
+						} else if (!grid[ball.row][ball.column].selected) {
 							pendingFixtures.add(fixture);
 							pendingActors.add(fixtureData.getBall());
-							grid[ball.gridX][ball.gridY].reset();
+							grid[ball.row][ball.column].reset();
 							// Balls dropped by a B0 or B1 shot neither score nor count toward the
 							// centroid.
 							if (!this.bulbShot) {
@@ -1058,7 +1057,7 @@ public class BubbleBoard implements PhysicsSprite {
 							scratchPoint.x -= GameLayout.halfBallSize;
 							scratchPoint.y -= GameLayout.halfBallSize;
 							actor.setPosition(scratchPoint.x, scratchPoint.y);
-							if (ball.gridY == centerCell.column && ball.gridX == centerCell.row) {
+							if (ball.column == centerCell.column && ball.row == centerCell.row) {
 								// Only the center ball's sprite turns with the body.
 								actor.setRotation(MathUtils.radiansToDegrees * body.getAngle());
 							}
@@ -1131,7 +1130,7 @@ public class BubbleBoard implements PhysicsSprite {
 			for(int i = 0; i < pendingActors.size; ++i) {
 				Ball p = (Ball)pendingActors.get(i);
 				Transform t = p.body.getBody().getTransform();
-				Vector2 pos = grid[p.data.gridX][p.data.gridY].position;
+				Vector2 pos = grid[p.data.row][p.data.column].position;
 				scratchPoint.set(pos);
 				t.mul(scratchPoint);
 				if (p.state != null) {

@@ -13,7 +13,7 @@ public class CheckLoader {
 
     public static Array parseCheck(FileHandle handle) {
         String content = handle.readString();
-        // Entries have the form x:y:KIND separated by #, and newlines are dropped first;
+        // Entries have the form row:column:KIND separated by #, and newlines are dropped first;
         // "0:1:C2#1:1:B0" gives two balls.
         String[] entries = content.trim().replaceAll("\n", "").split("#");
         if(entries != null && entries.length > 0) {
@@ -23,11 +23,11 @@ public class CheckLoader {
                 String[] parts = entries[i].split(":");
                 // A non-numeric coordinate, a missing part or an unknown kind name throws, and no
                 // later entry is read.
-                int x = Integer.parseInt(parts[0]);
-                int y = Integer.parseInt(parts[1]);
+                int row = Integer.parseInt(parts[0]);
+                int column = Integer.parseInt(parts[1]);
                 String kindName = parts[2];
                 BallKind kind = BallKind.valueOf(kindName);
-                GridBall gridBall = new GridBall(x, y, kind);
+                GridBall gridBall = new GridBall(row, column, kind);
                 balls.add(gridBall);
             }
 

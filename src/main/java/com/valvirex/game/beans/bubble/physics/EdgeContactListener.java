@@ -43,13 +43,13 @@ class EdgeContactListener implements ContactListener {
             // moves to 2, and an S0 ball also notifies the hud.
             if (fixtureA == world.wallBottom && dataB.getType() == FixtureType.NORMAL_BALL) {
                 gridBall = dataB.getBall().data;
-                BubbleBoard.grid[gridBall.gridX][gridBall.gridY].moves = 2;
+                BubbleBoard.grid[gridBall.row][gridBall.column].moves = 2;
                 if (gridBall.kind == BallKind.S0) {
                     world.hud.hide();
                 }
             } else if (fixtureB == world.wallBottom && dataA.getType() == FixtureType.NORMAL_BALL) {
                 gridBall = dataA.getBall().data;
-                BubbleBoard.grid[gridBall.gridX][gridBall.gridY].moves = 2;
+                BubbleBoard.grid[gridBall.row][gridBall.column].moves = 2;
                 if (gridBall.kind == BallKind.S0) {
                     world.hud.hide();
                 }

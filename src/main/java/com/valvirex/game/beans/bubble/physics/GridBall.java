@@ -9,14 +9,14 @@ public class GridBall {
     private static Color[] colors = new Color[10];
     private static float[][] colorValues;
 
-    int gridX;
-    int gridY;
+    int row;
+    int column;
     public BallKind kind;
     Ball ball;
 
-    public GridBall(int gridX, int gridY, BallKind kind) {
-        this.gridX = gridX;
-        this.gridY = gridY;
+    public GridBall(int row, int column, BallKind kind) {
+        this.row = row;
+        this.column = column;
         this.kind = kind;
     }
     /**

@@ -5,16 +5,16 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 class PendingHit {
     final BubbleBoard world;
     Fixture fixture;
-    int gridX;
-    int gridY;
+    int row;
+    int column;
 
     /**
-     * gridX and gridY stay -1 when no cell is given, as in the edge-triggered removals.
+     * row and column stay -1 when no cell is given, as in the edge-triggered removals.
      */
     PendingHit(BubbleBoard board, Fixture fixture) {
         this.world = board;
-        this.gridX = -1;
-        this.gridY = -1;
+        this.row = -1;
+        this.column = -1;
         this.fixture = fixture;
     }
 
@@ -23,10 +23,10 @@ class PendingHit {
      */
     PendingHit(BubbleBoard board, Fixture fixture, int[] cell) {
         this.world = board;
-        this.gridX = -1;
-        this.gridY = -1;
+        this.row = -1;
+        this.column = -1;
         this.fixture = fixture;
-        this.gridX = cell[0];
-        this.gridY = cell[1];
+        this.row = cell[0];
+        this.column = cell[1];
     }
 }

@@ -20,7 +20,7 @@ public class CheckLoaderTest {
 		boolean centre = false;
 		for (int i = 0; i < balls.size; i++) {
 			GridBall ball = (GridBall) balls.get(i);
-			centre |= ball.kind == BallKind.S0 && ball.gridX == 12 && ball.gridY == 11;
+			centre |= ball.kind == BallKind.S0 && ball.row == 12 && ball.column == 11;
 		}
 		assertTrue(centre);
 	}
@@ -30,8 +30,8 @@ public class CheckLoaderTest {
 		Array balls = CheckLoader.parseCheck(board("0:1:C2#\n1:1:B0\n"));
 		assertEquals(2, balls.size);
 		GridBall second = (GridBall) balls.get(1);
-		assertEquals(1, second.gridX);
-		assertEquals(1, second.gridY);
+		assertEquals(1, second.row);
+		assertEquals(1, second.column);
 		assertEquals(BallKind.B0, second.kind);
 	}
 
