@@ -173,8 +173,8 @@ public class GameScreenTest {
 	public void marbelousFliesOneGoldToTheStock() throws Exception {
 		startGame();
 		MenuPanel hud = get(game, "gameCallback");
-		hud.showAt(Rating.MARBELOUS, 18, 33);
-		hud.close();
+		hud.showRating(Rating.MARBELOUS, 18, 33);
+		hud.rewardGold();
 		host.run(1.2f);
 		assertEquals(1, GameStats.getGold());
 	}

@@ -14,8 +14,8 @@ class GameCallback implements MenuPanel {
 		this.owner = owner;
 	}
 	@Override
-	public void show() {
-		// Starts the round once. Gravity is switched on only here, and later calls do nothing.
+	public void breakUp() {
+		// Starts the break-up once. Gravity is switched on only here, and later calls do nothing.
 		if (!owner.started) {
 			owner.started = true;
 			SoundManager.playFailedSound();
@@ -27,12 +27,12 @@ class GameCallback implements MenuPanel {
 	}
 
 	@Override
-	public void addListener(Side side) {
+	public void showEdge(Side side) {
 		owner.hud.showEdge(side);
 	}
 	
 	@Override
-	public void showAt(Rating rating, float x, float y) {
+	public void showRating(Rating rating, float x, float y) {
 		// Replaces any effect still playing. ClearListener drops it when it ends.
 		owner.activeEffect = owner.assets.getJudgeEffect(rating);
 		owner.activeEffect.resetAt(x, y);
@@ -40,7 +40,7 @@ class GameCallback implements MenuPanel {
 	}
 
 	@Override
-	public void hide() {
+	public void endRound() {
 		// Runs once per round: the S0 ball keeps bouncing on the bottom wall, and the screen still
 		// steps while it slides back to the menu.
 		if (owner.started && !owner.dialogVisible) {
@@ -55,11 +55,11 @@ class GameCallback implements MenuPanel {
 	}
 
 	@Override
-	public void removeListener(Side side) {
+	public void hideEdge(Side side) {
 		owner.hud.hideEdge(side);
 	}
 	@Override
-	public void close() {
+	public void rewardGold() {
 		owner.topFrame.flyToTarget();
 	}
 }

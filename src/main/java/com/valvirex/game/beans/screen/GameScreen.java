@@ -371,7 +371,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		Gdx.input.setInputProcessor(this);
 		scene.resetAll();
 		
-		// Zero gravity until GameCallback.show() starts the round and sets it to (0, -30).
+		// Zero gravity until GameCallback.breakUp() sets it to (0, -30).
 		world = new World(new Vector2(0, 0), true);
 		
 		level.setListener(gameCallback);

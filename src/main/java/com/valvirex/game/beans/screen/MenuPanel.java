@@ -8,18 +8,18 @@ import com.valvirex.game.beans.fort.Side;
  */
 public interface MenuPanel {
 
-    void show();
+    void breakUp();
 
-    void addListener(Side fort);
+    void showEdge(Side side);
 
     /**
-     * Shows the rating for a level together with the last and the best score.
+     * Shows the rating at x, y.
      */
-    void showAt(Rating level, float lastScore, float bestScore);
+    void showRating(Rating rating, float x, float y);
 
-    void hide();
+    void endRound();
 
-    void removeListener(Side managedObject);
+    void hideEdge(Side side);
 
-    void close();
+    void rewardGold();
 }

@@ -42,13 +42,13 @@ class BallContactListener implements ContactListener {
                 } else if ((dataB.getBall().flags & 1) != 0) {
                     SoundManager.playCollisionEdgeSound();
                     if (fixtureA == world.wallRight) {
-                        world.hud.addListener(Side.RIGHT);
+                        world.hud.showEdge(Side.RIGHT);
                     } else if (fixtureA == world.wallLeft) {
-                        world.hud.addListener(Side.LEFT);
+                        world.hud.showEdge(Side.LEFT);
                     } else if (fixtureA == world.wallTop) {
-                        world.hud.addListener(Side.TOP);
+                        world.hud.showEdge(Side.TOP);
                     } else if (fixtureA == world.wallBottom) {
-                        world.hud.addListener(Side.BOTTOM);
+                        world.hud.showEdge(Side.BOTTOM);
                     }
                 }
             }

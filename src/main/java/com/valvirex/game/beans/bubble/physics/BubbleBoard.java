@@ -860,7 +860,7 @@ public class BubbleBoard implements PhysicsSprite {
 	final void start() {
 		this.roundOver = true;
 		launchPending = true;
-		this.hud.show();
+		this.hud.breakUp();
 		world.setContactListener(settleListener);
 
 	}
@@ -1095,15 +1095,15 @@ public class BubbleBoard implements PhysicsSprite {
 		// At most one vertical and one horizontal side are reported per frame; bottom wins over
 		// top and left over right.
 		if ((direction & 1) != 0) {
-			this.hud.addListener(Side.BOTTOM);
+			this.hud.showEdge(Side.BOTTOM);
 		} else if ((direction & 2) != 0) {
-			this.hud.addListener(Side.TOP);
+			this.hud.showEdge(Side.TOP);
 		}
 
 		if ((direction & 4) != 0) {
-			this.hud.addListener(Side.LEFT);
+			this.hud.showEdge(Side.LEFT);
 		} else if ((direction & 8) != 0) {
-			this.hud.addListener(Side.RIGHT);
+			this.hud.showEdge(Side.RIGHT);
 		}
 
 		// Bands: 4–7 NICE, 8–13 PERFECT, 14–21 EXCELLENT, 22 and above MARBELOUS. The !roundOver
@@ -1115,14 +1115,14 @@ public class BubbleBoard implements PhysicsSprite {
 			centroid.div(score);
 			anchorBody.getTransform().mul(centroid);
 			if (score >= 4 && score < 8) {
-				hud.showAt(Rating.NICE, centroid.x, centroid.y);
+				hud.showRating(Rating.NICE, centroid.x, centroid.y);
 			} else if (score >= 8 && score < 14) {
-				hud.showAt(Rating.PERFECT, centroid.x, centroid.y);
+				hud.showRating(Rating.PERFECT, centroid.x, centroid.y);
 			} else if (score >= 14 && score < 22) {
-				hud.showAt(Rating.EXCELLENT, centroid.x, centroid.y);
+				hud.showRating(Rating.EXCELLENT, centroid.x, centroid.y);
 			} else {
-				hud.showAt(Rating.MARBELOUS, centroid.x, centroid.y);
-				hud.close();
+				hud.showRating(Rating.MARBELOUS, centroid.x, centroid.y);
+				hud.rewardGold();
 			}
 		}
 

@@ -45,13 +45,13 @@ class EdgeContactListener implements ContactListener {
                 gridBall = dataB.getBall().data;
                 BubbleBoard.grid[gridBall.row][gridBall.column].moves = 2;
                 if (gridBall.kind == BallKind.S0) {
-                    world.hud.hide();
+                    world.hud.endRound();
                 }
             } else if (fixtureB == world.wallBottom && dataA.getType() == FixtureType.NORMAL_BALL) {
                 gridBall = dataA.getBall().data;
                 BubbleBoard.grid[gridBall.row][gridBall.column].moves = 2;
                 if (gridBall.kind == BallKind.S0) {
-                    world.hud.hide();
+                    world.hud.endRound();
                 }
             }
         }
