@@ -4,6 +4,6 @@ package com.valvirex.game.beans.fort;
  * 游戏结束界面和选项操作.
  */
 public interface ResultListener {
-    void onRestart();
-    void onExit();
+    void onClick();
+    void onHighlight();
 }

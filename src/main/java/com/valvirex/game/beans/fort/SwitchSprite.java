@@ -57,14 +57,14 @@ public class SwitchSprite extends Effect implements TouchTarget {
 	}
 
 	/**
-	 * Highlighting calls onExit first, then plays the sound and sets both sprites to a 1.1 by 0.9
+	 * Highlighting calls onHighlight first, then plays the sound and sets both sprites to a 1.1 by 0.9
 	 * scale. Unhighlighting only clears the state.
 	 */
 	@Override
 	public void setHighlighted(boolean isHighlighted) {
 		if (null != listener) {
 			if (isHighlighted) {
-				listener.onExit();
+				listener.onHighlight();
 			}
 		}
 		if (isHighlighted) {
@@ -90,13 +90,13 @@ public class SwitchSprite extends Effect implements TouchTarget {
 
 	@Override
 	public void setPressed(boolean isPressed) {
-		// onRestart fires only when the button was highlighted and isPressed is true. The state is
+		// onClick fires only when the button was highlighted and isPressed is true. The state is
 		// cleared in every case.
 		if (state == ButtonType.YES) {
 			EffectPresets.playEffect(this, null, 2, 0);
 			if (null != listener) {
 				if (isPressed) {
-					listener.onRestart();
+					listener.onClick();
 				}
 			}
 		}

@@ -34,7 +34,7 @@ public class ToggleSprite extends SwitchSprite {
 		}
 		if (null != listener) {
 			if (isHighlighted) {
-				listener.onExit();
+				listener.onHighlight();
 			}
 		}
 		if (isHighlighted) {
@@ -52,7 +52,7 @@ public class ToggleSprite extends SwitchSprite {
 			EffectPresets.playEffect(this, null, 2, 0);
 			if (null != listener) {
 				if (isPressed) {
-					listener.onRestart();
+					listener.onClick();
 				}
 			}
 		}

@@ -16,7 +16,7 @@ class HelpButtonListener implements ResultListener{
     }
 
     @Override
-    public void onRestart() {
+    public void onClick() {
         // The panel and its listener are created once; later presses reuse them.
         if(screen.helpPanel == null){
             screen.helpPanel = new ScorePopup(screen.viewCenter,1f, GameLayout.bottomFrameHeight, 34, 58);
@@ -30,7 +30,7 @@ class HelpButtonListener implements ResultListener{
     }
 
     @Override
-    public void onExit() {
+    public void onHighlight() {
     }
 
 }

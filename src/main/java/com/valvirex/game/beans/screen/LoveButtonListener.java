@@ -18,7 +18,7 @@ class LoveButtonListener implements ResultListener {
     }
 
     @Override
-    public void onRestart() {
+    public void onClick() {
         // The dialog is built once and reused on later presses.
         if (screen.loveDialog == null) {
             TextureAtlas tmp = Assets.loadAtlas(GameConfig.dialogText);
@@ -43,7 +43,7 @@ class LoveButtonListener implements ResultListener {
     }
 
     @Override
-    public void onExit() {
+    public void onHighlight() {
 
     }
 }

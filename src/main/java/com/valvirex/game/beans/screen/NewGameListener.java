@@ -14,13 +14,13 @@ class NewGameListener implements ResultListener {
     }
 
     @Override
-    public void onRestart() {
-		// Only onRestart acts; it passes this screen and code 6 to gameListener.
+    public void onClick() {
+		// Only onClick acts; it passes this screen and code 6 to gameListener.
 		GameConfig.gameListener.switchScreen(screen, 6);
     }
 
     @Override
-    public void onExit() {
+    public void onHighlight() {
     }
 
 }

@@ -14,12 +14,12 @@ class SoundButtonListener implements ResultListener {
     }
 
     @Override
-    public void onRestart() {
+    public void onClick() {
 
     }
 
     @Override
-    public void onExit() {
+    public void onHighlight() {
         // Read after the toggle; flipped means enabled, as set in loadButtons.
         SoundManager.setSoundEnabled(screen.soundButton.isFlipped());
     }

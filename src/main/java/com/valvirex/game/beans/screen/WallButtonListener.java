@@ -11,13 +11,13 @@ class WallButtonListener implements ResultListener {
     }
 
     @Override
-    public void onRestart() {
+    public void onClick() {
         // Bound only when debugLog is set; a press shows an interstitial.
         GameConfig.activity.showInterstitial();
     }
 
     @Override
-    public void onExit() {
+    public void onHighlight() {
 
     }
 }

@@ -12,11 +12,11 @@ class WorldListener implements ResultListener{
     }
 
     @Override
-    public void onRestart() {
+    public void onClick() {
     }
 
     @Override
-    public void onExit() {
+    public void onHighlight() {
         // Music follows the menu toggle on exit, and menu music restarts only when that toggle is
         // on.
         SoundManager.setMusicEnabled(world.musicButton.isFlipped());
