@@ -92,7 +92,7 @@ public class GameScreenTest {
 	}
 
 	private GameStats stats() throws Exception {
-		return ((PhysicsSprite) get(game, "level")).getView();
+		return ((PhysicsSprite) get(game, "board")).getStats();
 	}
 
 	@Test
@@ -153,7 +153,7 @@ public class GameScreenTest {
 	@Test
 	public void theBorderFramesSweepAndTheBoardPlaysAnEventNowAndThen() throws Exception {
 		startGame();
-		Sprite frame = get(get(get(game, "hud"), "bottomRow"), "sprite");
+		Sprite frame = get(get(get(game, "borderFrames"), "bottomRow"), "sprite");
 		float dimmest = 1;
 		float smallestBall = 1;
 		// the first event comes after 6 s; a flash whose five tries find no ball shows nothing,
@@ -237,7 +237,7 @@ public class GameScreenTest {
 
 	/** Moves the board against the right wall for one step, as a board grown that far would be. */
 	private void touchTheWall() throws Exception {
-		Body anchor = get(get(game, "level"), "anchorBody");
+		Body anchor = get(get(game, "board"), "anchorBody");
 		anchor.setTransform(GameLayout.origin.x + 16, GameLayout.origin.y, anchor.getAngle());
 		host.frame();
 	}

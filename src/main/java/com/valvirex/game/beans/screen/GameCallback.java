@@ -28,13 +28,13 @@ class GameCallback implements MenuPanel {
 
 	@Override
 	public void showEdge(Side side) {
-		owner.hud.showEdge(side);
+		owner.borderFrames.showEdge(side);
 	}
 	
 	@Override
 	public void showRating(Rating rating, float x, float y) {
 		// Replaces any effect still playing. ClearListener drops it when it ends.
-		owner.activeEffect = owner.assets.getJudgeEffect(rating);
+		owner.activeEffect = owner.effectManager.getJudgeEffect(rating);
 		owner.activeEffect.resetAt(x, y);
 		owner.activeEffect.playAnimation(owner.clearListener);
 	}
@@ -47,7 +47,7 @@ class GameCallback implements MenuPanel {
 			owner.started = false;
 			SoundManager.playKnifeSound();
 			Checks.Effects.stop();
-			GameConfig.activity.submitScore(owner.level.getView().getScore());
+			GameConfig.activity.submitScore(owner.board.getStats().getScore());
 			
 			owner.showDialog();
 		}
@@ -56,7 +56,7 @@ class GameCallback implements MenuPanel {
 
 	@Override
 	public void hideEdge(Side side) {
-		owner.hud.hideEdge(side);
+		owner.borderFrames.hideEdge(side);
 	}
 	@Override
 	public void rewardGold() {

@@ -20,17 +20,17 @@ class GameRestartListener implements ScoreDialogListener {
 		GameConfig.activity.hideBanner();
 		// Clears the scene and swaps in a new physics world with zero gravity, so the next round
 		// starts from fresh bodies.
-		game.scene.resetAll();
+		game.shotPool.resetAll();
 		// The old world is disposed before it is replaced; the check skips disposal when no world
 		// exists.
 		if(game.world != null){
 			game.world.dispose();
 		}
 		game.world = new World(new Vector2(0,0), true);
-		game.level.setListener(game.gameCallback);
+		game.board.setListener(game.gameCallback);
 		// Bodies must be attached again to every newly created world.
-		game.level.attachBody(game.world,game.cannon);
-		game.topFrame.setState(game.level.getView());
+		game.board.attachBody(game.world,game.cannon);
+		game.topFrame.setState(game.board.getStats());
 		game.started = false;
 	}
 

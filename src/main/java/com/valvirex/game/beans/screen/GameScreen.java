@@ -61,7 +61,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	
 	private Sprite background;
 	protected Vector3 cameraPosition;
-	protected Vector2 screenCorner;
+	protected Vector2 viewSize;
 	protected Matrix4[] matrices;
 	
 	protected SpriteBatch batch, uiBatch;
@@ -71,14 +71,14 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	World world;
 	private Rectangle dragZone;
 	
-	PhysicsSprite level;
+	PhysicsSprite board;
 	Fort cannon;
-	BorderFrames hud;
+	BorderFrames borderFrames;
 	RewardItem topFrame;	
 	
 	private ShapeRenderer shapeRenderer;
-	EffectManager assets;
-	ShotPool scene;
+	EffectManager effectManager;
+	ShotPool shotPool;
 	PopEffect activeEffect;
 	SpriteActor currentSprite;
 	Rectangle spriteBounds;
@@ -98,19 +98,19 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	TweenCallback clearListener = new ClearListener(this);
 
 	private void setup () {
-		assets = EffectManager.getInstance();
+		effectManager = EffectManager.getInstance();
 
 		camera = new OrthographicCamera();
 		((OrthographicCamera)camera).setToOrtho(false, GameLayout.designWidth, GameLayout.designHeight);
-		scene = new ShotPool(assets);
-		scene.setCamera(camera);
-		scene.init();
+		shotPool = new ShotPool(effectManager);
+		shotPool.setCamera(camera);
+		shotPool.init();
 		
 		// 固定视角移动系数
 		cameraPosition = new Vector3();
 		// The visible extent comes from the frustum after setToOrtho. moveCamera uses it as the
 		// pan and nudge distance.
-		screenCorner = GeometryUtils.measureSize(camera.frustum.planePoints);
+		viewSize = GeometryUtils.measureSize(camera.frustum.planePoints);
 
 		shapeRenderer = new ShapeRenderer();
 		shapeRenderer.setProjectionMatrix(camera.projection);
@@ -120,7 +120,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		batch.setProjectionMatrix(camera.projection);
 		batch.setTransformMatrix(camera.view);
 
-		uiBatch = assets.getBatch();
+		uiBatch = effectManager.getBatch();
 		
 		// Room for three images. Two are cached below.
 		cache = new SpriteCache(3, false);
@@ -147,15 +147,15 @@ public class GameScreen implements InputProcessor, CameraScreen {
 			batch.getTransformMatrix()
 		};
 		
-		topFrame = new RewardItem(assets, atlas, "topFrame", "G0");
+		topFrame = new RewardItem(effectManager, atlas, "topFrame", "G0");
 		Region frameRegion = Assets.getRegion("top_frame");
 		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.topFrameHeight, frameRegion);
 		Region goldRegion = Assets.getRegion("gold");
 		RegionScaler.fillScale(GameLayout.designWidth, GameLayout.topFrameHeight, goldRegion);
 		topFrame.setLayout(frameRegion, goldRegion);
 		
-		cannon = new Fort(atlas, assets, scene, "shootLight");
-		hud = new BorderFrames(assets, scene, atlas);
+		cannon = new Fort(atlas, effectManager, shotPool, "shootLight");
+		borderFrames = new BorderFrames(effectManager, shotPool, atlas);
 		
 		Region normalRegion = Assets.getRegion("fort_center");
 		RegionScaler.fitScale(GameLayout.designWidth, GameLayout.stripHeight, normalRegion);
@@ -177,19 +177,19 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		// Item spend outcomes are reported to SuccessCallback.
 		ItemSpender.setListener(effectListener);
 
-		level = new BubbleBoard(assets);
+		board = new BubbleBoard(effectManager);
 	}
 	
 	@Override
 	public void moveCamera (Direction direction, TurnDirection turnDirection, TweenCallback listener) {
 			// CURRENT skips the pan and only nudges from the current view translation.
 			if(direction != Direction.CURRENT) {
-				GeometryUtils.panCamera(camera, direction, screenCorner);
+				GeometryUtils.panCamera(camera, direction, viewSize);
 			}
 			
 			Vector3 originPosition = new Vector3();
 			camera.view.getTranslation(originPosition);
-			GeometryUtils.nudgeVector(turnDirection, originPosition, screenCorner);
+			GeometryUtils.nudgeVector(turnDirection, originPosition, viewSize);
 			
 			Tween tween = Tween.to(
 					this,
@@ -220,7 +220,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		dialogVisible = true;
 		dialog.setListener(dialogListener);
 		
-		dialog.showScore(level.getView());
+		dialog.showScore(board.getStats());
 		dialog.popUp();
 		// Input stays with the dialog until HideListener hands it back to
 		// GameConfig.inputProcessor.
@@ -257,7 +257,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		// first.
 		world.dispose();
 		world = null;
-		level.reset();
+		board.reset();
 	}
 
 	@Override
@@ -306,7 +306,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 			world.step(GameConfig.frameTime60, 3, 3);
 		}
 
-		level.update(delta);
+		board.update(delta);
 
 		// Draw order is cached background, then the game batch, then the UI batch on top.
 		cache.begin();
@@ -314,9 +314,9 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		cache.end();
 		
 		batch.begin();
-		hud.draw(batch);
+		borderFrames.draw(batch);
 		cannon.draw(batch);
-		level.draw(batch);
+		board.draw(batch);
 		if (dialogVisible) {
 			background.draw(batch);
 			dialog.draw(batch);
@@ -335,15 +335,15 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		
 		// UI related, effects
 		uiBatch.begin();
-		assets.updateEffects(delta);
+		effectManager.updateEffects(delta);
 		topFrame.render(uiBatch, delta);
 		// Renew bullet display
 		cannon.drawCounts(uiBatch, delta);
 		uiBatch.end();
 		
 		// Scene and HUD are updated after drawing, so their changes show on the next frame.
-		scene.update(delta);
-		hud.update(delta);
+		shotPool.update(delta);
+		borderFrames.update(delta);
 	}
 
 	@Override
@@ -369,14 +369,14 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		started = false;
 		GameConfig.inputProcessor = this;
 		Gdx.input.setInputProcessor(this);
-		scene.resetAll();
+		shotPool.resetAll();
 		
 		// Zero gravity until GameCallback.breakUp() sets it to (0, -30).
 		world = new World(new Vector2(0, 0), true);
 		
-		level.setListener(gameCallback);
-		level.attachBody(world, cannon);
-		topFrame.setState(level.getView());
+		board.setListener(gameCallback);
+		board.attachBody(world, cannon);
+		topFrame.setState(board.getStats());
 		// 90 degrees matches Vector2.angle() for a +y vector, the convention the touch handlers
 		// use.
 		cannon.setRotation(90f);
@@ -454,7 +454,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 		if (touchPoint.y > dragZone.y && touchPoint.y < dragZone.y + dragZone.height) {
 			// nor().mul(80) keeps the direction at length 80. For example, (30,40) becomes
 			// (48,64). This also overwrites touchVector.
-			level.setPosition(touchVector.nor().mul(80f));
+			board.shoot(touchVector.nor().mul(80f));
 		}
 		dragging = false;
 		return true;

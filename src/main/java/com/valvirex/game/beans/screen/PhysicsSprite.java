@@ -16,8 +16,8 @@ public interface PhysicsSprite {
     void reset();
 	void update(float delta);
 	void draw(SpriteBatch batch);
-	void setPosition(Vector2 center);
+	void shoot(Vector2 velocity);
 	void attachBody(World world,Fort fort);
 	void setListener(MenuPanel panel);
-    GameStats getView();
+    GameStats getStats();
 }

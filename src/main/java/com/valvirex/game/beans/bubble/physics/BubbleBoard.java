@@ -1163,7 +1163,7 @@ public class BubbleBoard implements PhysicsSprite {
 	}
 
 	@Override
-	public void setPosition(Vector2 pos) {
+	public void shoot(Vector2 pos) {
 		CircleShape collisionShape = new CircleShape();
 		Ball bullet = this.bulletSupply.retrieveBullet();
 		if (bullet.data.kind == BallKind.B1) {
@@ -1244,7 +1244,7 @@ public class BubbleBoard implements PhysicsSprite {
 	}
 
 	@Override
-	public GameStats getView() {
+	public GameStats getStats() {
 		return this.stats;
 	}
 
