@@ -4,10 +4,10 @@ import com.valvirex.game.beans.GameConfig;
 import com.valvirex.game.beans.fort.Lifecycle;
 
 class StageListener implements Lifecycle{
-    final MainMenuScreen world;
+    final MainMenuScreen screen;
 
-    StageListener(MainMenuScreen MainMenuScreen) {
-        this.world = MainMenuScreen;
+    StageListener(MainMenuScreen mainMenuScreen) {
+        this.screen = mainMenuScreen;
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.valvirex.game.beans.fort.ResultListener;
 import com.valvirex.game.beans.manager.SoundManager;
 
 class WorldListener implements ResultListener{
-    final MainMenuScreen world;
+    final MainMenuScreen screen;
 
     WorldListener(MainMenuScreen mainMenuScreen)
     {
-        this.world = mainMenuScreen;
+        this.screen = mainMenuScreen;
     }
 
     @Override
@@ -19,8 +19,8 @@ class WorldListener implements ResultListener{
     public void onHighlight() {
         // Music follows the menu toggle on exit, and menu music restarts only when that toggle is
         // on.
-        SoundManager.setMusicEnabled(world.musicButton.isFlipped());
-        if (world.musicButton.isFlipped()) {
+        SoundManager.setMusicEnabled(screen.musicButton.isFlipped());
+        if (screen.musicButton.isFlipped()) {
             SoundManager.startMenuMusic();
         }
     }

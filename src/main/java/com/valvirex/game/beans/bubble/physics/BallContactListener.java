@@ -13,10 +13,10 @@ import com.valvirex.game.beans.manager.SoundManager;
  * during contact callbacks.
  */
 class BallContactListener implements ContactListener {
-    final BubbleBoard world;
+    final BubbleBoard board;
 
     BallContactListener(BubbleBoard board) {
-        this.world = board;
+        this.board = board;
     }
 
     @Override
@@ -26,29 +26,29 @@ class BallContactListener implements ContactListener {
         FixtureData dataB = (FixtureData) fixtureB.getUserData();
         // A bullet passes through the bottom wall until endContact has marked it hit by letting it
         // leave an edge.
-        if (fixtureA == world.wallBottom && FixtureData.isType(fixtureB, FixtureType.BULLET) && !((FixtureData)fixtureB.getUserData()).hit) {
+        if (fixtureA == board.wallBottom && FixtureData.isType(fixtureB, FixtureType.BULLET) && !((FixtureData)fixtureB.getUserData()).hit) {
             contact.setEnabled(false);
         } else if (FixtureData.isType(fixtureA, FixtureType.EDGE)) {
             if (dataB.getType() == FixtureType.BULLET) {
                 // A B1 bullet is queued for removal on its next edge contact.
                 if (dataB.getBall().data.kind == BallKind.B1) {
-                    PendingHit pendingHit = new PendingHit(world, fixtureB);
-                    world.bodiesToRemove.add(pendingHit);
+                    PendingHit pendingHit = new PendingHit(board, fixtureB);
+                    board.bodiesToRemove.add(pendingHit);
                 } else if (++dataB.getBall().hits > 7) {
                     contact.setEnabled(false);
                     dataB.getBall().data.kind = BallKind.B1;
-                    PendingHit pendingHit = new PendingHit(world, fixtureB);
-                    world.bodiesToRemove.add(pendingHit);
+                    PendingHit pendingHit = new PendingHit(board, fixtureB);
+                    board.bodiesToRemove.add(pendingHit);
                 } else if ((dataB.getBall().flags & 1) != 0) {
                     SoundManager.playCollisionEdgeSound();
-                    if (fixtureA == world.wallRight) {
-                        world.hud.showEdge(Side.RIGHT);
-                    } else if (fixtureA == world.wallLeft) {
-                        world.hud.showEdge(Side.LEFT);
-                    } else if (fixtureA == world.wallTop) {
-                        world.hud.showEdge(Side.TOP);
-                    } else if (fixtureA == world.wallBottom) {
-                        world.hud.showEdge(Side.BOTTOM);
+                    if (fixtureA == board.wallRight) {
+                        board.hud.showEdge(Side.RIGHT);
+                    } else if (fixtureA == board.wallLeft) {
+                        board.hud.showEdge(Side.LEFT);
+                    } else if (fixtureA == board.wallTop) {
+                        board.hud.showEdge(Side.TOP);
+                    } else if (fixtureA == board.wallBottom) {
+                        board.hud.showEdge(Side.BOTTOM);
                     }
                 }
             }
@@ -83,9 +83,9 @@ class BallContactListener implements ContactListener {
         Fixture fixtureA = contact.getFixtureA();
         FixtureData dataA = (FixtureData) fixtureA.getUserData();
         FixtureData dataB = (FixtureData) fixtureB.getUserData();
-        if (fixtureA == world.wallBottom) {
+        if (fixtureA == board.wallBottom) {
             if (dataB.getType() == FixtureType.NORMAL_BALL) {
-                world.start();
+                board.start();
                 return;
             }
 
@@ -94,19 +94,19 @@ class BallContactListener implements ContactListener {
                 return;
             }
         } else {
-            if (fixtureA == world.wallTop) {
+            if (fixtureA == board.wallTop) {
                 if (dataB.getType() == FixtureType.NORMAL_BALL) {
-                    world.start();
+                    board.start();
                     return;
                 }
-            } else if (fixtureA == world.wallRight) {
+            } else if (fixtureA == board.wallRight) {
                 if (dataB.getType() == FixtureType.NORMAL_BALL) {
-                    world.start();
+                    board.start();
                     return;
                 }
-            } else if (fixtureA == world.wallLeft) {
+            } else if (fixtureA == board.wallLeft) {
                 if (dataB.getType() == FixtureType.NORMAL_BALL) {
-                    world.start();
+                    board.start();
                     return;
                 }
             }
@@ -124,7 +124,7 @@ class BallContactListener implements ContactListener {
                     contact.setEnabled(false);
                 }
             } else if (dataA.getType() == FixtureType.NORMAL_BALL) {
-                BubbleBoard.toCellStatic(world, world.anchorBody.getLocalPoint(fixtureB.getBody().getWorldCenter()), cell);
+                BubbleBoard.toCellStatic(board, board.anchorBody.getLocalPoint(fixtureB.getBody().getWorldCenter()), cell);
                 // Without flags bit 2 (a ball built as B1, flags 1), the bullet takes the struck
                 // ball's own cell and passes through it. With bit 2, it is queued only for an
                 // unvisited cell that has a settled neighbour.
@@ -132,12 +132,12 @@ class BallContactListener implements ContactListener {
                     GridBall gridBall = dataA.getBall().data;
                     cell[0] = gridBall.row;
                     cell[1] = gridBall.column;
-                    PendingHit pendingHit = new PendingHit(world, fixtureB, cell);
-                    world.bodiesToRemove.add(pendingHit);
+                    PendingHit pendingHit = new PendingHit(board, fixtureB, cell);
+                    board.bodiesToRemove.add(pendingHit);
                     contact.setEnabled(false);
-                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && BubbleBoard.isAdjacentStatic(world, cell[0], cell[1])) {
-                    PendingHit pendingHit = new PendingHit(world, fixtureB, cell);
-                    world.bodiesToRemove.add(pendingHit);
+                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && BubbleBoard.isAdjacentStatic(board, cell[0], cell[1])) {
+                    PendingHit pendingHit = new PendingHit(board, fixtureB, cell);
+                    board.bodiesToRemove.add(pendingHit);
                 }
             }
         } else if (dataA.getType() == FixtureType.BULLET) {
@@ -148,17 +148,17 @@ class BallContactListener implements ContactListener {
                     contact.setEnabled(false);
                 }
             } else if (dataB.getType() == FixtureType.NORMAL_BALL) {
-                BubbleBoard.toCellStatic(world, world.anchorBody.getLocalPoint(fixtureA.getBody().getWorldCenter()), cell);
+                BubbleBoard.toCellStatic(board, board.anchorBody.getLocalPoint(fixtureA.getBody().getWorldCenter()), cell);
                 if ((dataA.getBall().flags & 2) == 0) {
                     GridBall gridBall = dataB.getBall().data;
                     cell[0] = gridBall.row;
                     cell[1] = gridBall.column;
-                    PendingHit pendingHit = new PendingHit(world, fixtureA, cell);
-                    world.bodiesToRemove.add(pendingHit);
+                    PendingHit pendingHit = new PendingHit(board, fixtureA, cell);
+                    board.bodiesToRemove.add(pendingHit);
                     contact.setEnabled(false);
-                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && BubbleBoard.isAdjacentStatic(world, cell[0], cell[1])) {
-                    PendingHit pendingHit = new PendingHit(world, fixtureA, cell);
-                    world.bodiesToRemove.add(pendingHit);
+                } else if (!BubbleBoard.grid[cell[0]][cell[1]].visited && BubbleBoard.isAdjacentStatic(board, cell[0], cell[1])) {
+                    PendingHit pendingHit = new PendingHit(board, fixtureA, cell);
+                    board.bodiesToRemove.add(pendingHit);
                 }
             }
         }

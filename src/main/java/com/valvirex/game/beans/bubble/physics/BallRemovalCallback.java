@@ -3,10 +3,10 @@ package com.valvirex.game.beans.bubble.physics;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 class BallRemovalCallback implements TweenCallback {
-    final BubbleBoard world;
+    final BubbleBoard board;
 
     BallRemovalCallback(BubbleBoard board) {
-        this.world = board;
+        this.board = board;
     }
 
     @Override
@@ -16,7 +16,7 @@ class BallRemovalCallback implements TweenCallback {
         if (type == TweenCallback.COMPLETE) {
             Ball ball = (Ball) source.getUserData();
             BubbleBoard.pendingActors.removeValue(ball, true);
-            world.effects.releaseEffect(ball.state, true);
+            board.effects.releaseEffect(ball.state, true);
             ball.data = null;
         }
     }

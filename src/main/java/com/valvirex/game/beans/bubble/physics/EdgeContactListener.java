@@ -13,10 +13,10 @@ import com.valvirex.game.beans.manager.SoundManager;
  */
 class EdgeContactListener implements ContactListener {
     private long lastSoundTime;
-    final BubbleBoard world;
+    final BubbleBoard board;
 
     EdgeContactListener(BubbleBoard board) {
-        this.world = board;
+        this.board = board;
     }
 
     @Override
@@ -30,7 +30,7 @@ class EdgeContactListener implements ContactListener {
         } else {
             GridBall gridBall;
             // Bottom-wall contacts are left out of the throttled wall sound.
-            if (fixtureA != world.wallBottom && dataA.getType() == FixtureType.EDGE && dataB.getType() == FixtureType.NORMAL_BALL) {
+            if (fixtureA != board.wallBottom && dataA.getType() == FixtureType.EDGE && dataB.getType() == FixtureType.NORMAL_BALL) {
                 long now = System.currentTimeMillis();
                 // limit the wall sound to one every 50 ms
                 if (now - lastSoundTime > 50L) {
@@ -41,17 +41,17 @@ class EdgeContactListener implements ContactListener {
 
             // Handles either fixture order. A grid ball reaching the bottom wall sets its cell's
             // moves to 2, and an S0 ball also notifies the hud.
-            if (fixtureA == world.wallBottom && dataB.getType() == FixtureType.NORMAL_BALL) {
+            if (fixtureA == board.wallBottom && dataB.getType() == FixtureType.NORMAL_BALL) {
                 gridBall = dataB.getBall().data;
                 BubbleBoard.grid[gridBall.row][gridBall.column].moves = 2;
                 if (gridBall.kind == BallKind.S0) {
-                    world.hud.endRound();
+                    board.hud.endRound();
                 }
-            } else if (fixtureB == world.wallBottom && dataA.getType() == FixtureType.NORMAL_BALL) {
+            } else if (fixtureB == board.wallBottom && dataA.getType() == FixtureType.NORMAL_BALL) {
                 gridBall = dataA.getBall().data;
                 BubbleBoard.grid[gridBall.row][gridBall.column].moves = 2;
                 if (gridBall.kind == BallKind.S0) {
-                    world.hud.endRound();
+                    board.hud.endRound();
                 }
             }
         }

@@ -5,10 +5,10 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.valvirex.game.beans.Checks.Effects2;
 
 class EffectCallback implements TweenCallback {
-    final BubbleBoard world;
+    final BubbleBoard board;
 
     EffectCallback(BubbleBoard board) {
-        this.world = board;
+        this.board = board;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valvirex.game.beans.bubble.physics;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
 class PendingHit {
-    final BubbleBoard world;
+    final BubbleBoard board;
     Fixture fixture;
     int row;
     int column;
@@ -12,7 +12,7 @@ class PendingHit {
      * row and column stay -1 when no cell is given, as in the edge-triggered removals.
      */
     PendingHit(BubbleBoard board, Fixture fixture) {
-        this.world = board;
+        this.board = board;
         this.row = -1;
         this.column = -1;
         this.fixture = fixture;
@@ -22,7 +22,7 @@ class PendingHit {
      * The cell values are copied, so the caller may reuse the array.
      */
     PendingHit(BubbleBoard board, Fixture fixture, int[] cell) {
-        this.world = board;
+        this.board = board;
         this.row = -1;
         this.column = -1;
         this.fixture = fixture;

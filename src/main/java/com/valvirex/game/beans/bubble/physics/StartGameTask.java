@@ -1,16 +1,16 @@
 package com.valvirex.game.beans.bubble.physics;
 
 class StartGameTask implements Runnable {
-    final BubbleBoard world;
+    final BubbleBoard board;
 
     StartGameTask(BubbleBoard board) {
-        this.world = board;
+        this.board = board;
     }
 
     @Override
     public void run() {
         // Skips spawning if the round ended before this task ran.
-        if(!world.roundOver)
-            world.spawnBullets();
+        if(!board.roundOver)
+            board.spawnBullets();
     }
 }
