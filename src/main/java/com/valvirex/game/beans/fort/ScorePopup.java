@@ -28,9 +28,9 @@ public class ScorePopup {
 
     StateListener listener;
 
-    public ScorePopup(Vector2 center, float offsetX, float offsetY,
+    public ScorePopup(Vector2 viewSize, float offsetX, float offsetY,
             float maxWidth, float maxHeight) {
-        origin = center;
+        origin = viewSize;
         animator = new WaveMesh(maxWidth, maxHeight, 8, 6);
         animator.setOffset(offsetX, offsetY);
     }

@@ -19,7 +19,7 @@ class HelpButtonListener implements ResultListener{
     public void onClick() {
         // The panel and its listener are created once; later presses reuse them.
         if(screen.helpPanel == null){
-            screen.helpPanel = new ScorePopup(screen.viewCenter,1f, GameLayout.bottomFrameHeight, 34, 58);
+            screen.helpPanel = new ScorePopup(screen.viewSize,1f, GameLayout.bottomFrameHeight, 34, 58);
             screen.helpPanel.setListener(new HelpDialogListener(this));
             screen.helpPanel.playAnimation(GameConfig.helpText);
             screen.helpPanel.init();

@@ -96,7 +96,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 
     Camera camera;
     protected Vector3 cameraPosition;
-    protected Vector2 viewCenter;
+    protected Vector2 viewSize;
     protected Matrix4[] transforms;
 
     private SpriteCache cache;
@@ -247,7 +247,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		Region region = Assets.getRegion("newGameButton");
 		// The region fields are read only after fillScale has processed them with the view size,
 		// so this call must stay before setBounds.
-		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
+		RegionScaler.fillScale(viewSize.x, viewSize.y, region);
         newGameButton.setBounds(region.x, region.y, region.width, region.height);
         newGameButton.setOrigin(region.width/2, region.height/2);
         // The pivot is the button centre at its layout spot. A rope of originX lets it drift half
@@ -261,7 +261,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		spriteDown = tmp.createSprite("loveC");
 		loveButton = new SwitchSprite(sprite,spriteDown);
 		region = Assets.getRegion("loveButton");
-		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
+		RegionScaler.fillScale(viewSize.x, viewSize.y, region);
         loveButton.setBounds(region.x, region.y, region.width, region.height);
         loveButton.setOrigin(region.width/2, region.height/2);
         loveButton.setPivot(region.x + loveButton.getOriginX(), region.y + loveButton.getOriginY());
@@ -273,7 +273,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		spriteDown = tmp.createSprite("helpC");
 		helpButton = new SwitchSprite(sprite,spriteDown);
 		region = Assets.getRegion("helpButton");
-		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
+		RegionScaler.fillScale(viewSize.x, viewSize.y, region);
         helpButton.setBounds(region.x, region.y, region.width, region.height);
         helpButton.setOrigin(region.width/2, region.height/2);
         helpButton.setPivot(region.x + helpButton.getOriginX(), region.y + helpButton.getOriginY());
@@ -285,7 +285,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		spriteDown = tmp.createSprite("musicN");
 		musicButton = new ToggleSprite(sprite,spriteDown);
 		region = Assets.getRegion("musicButton");
-		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
+		RegionScaler.fillScale(viewSize.x, viewSize.y, region);
         musicButton.setBounds(region.x, region.y, region.width, region.height);
         musicButton.setOrigin(region.width/2, region.height/2);
         musicButton.setPivot(region.x + musicButton.getOriginX(), region.y + musicButton.getOriginY());
@@ -303,7 +303,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
     		spriteDown = tmp.createSprite("wallC");
     		wallButton = new SwitchSprite(sprite,spriteDown);
     		region = Assets.getRegion("wallButton");
-    		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
+    		RegionScaler.fillScale(viewSize.x, viewSize.y, region);
             wallButton.setBounds(region.x, region.y, region.width, region.height);
             wallButton.setOrigin(region.width/2, region.height/2);
             wallButton.setPivot(region.x + wallButton.getOriginX(), region.y + wallButton.getOriginY());
@@ -316,7 +316,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		spriteDown = tmp.createSprite("soundN");
 		soundButton = new ToggleSprite(sprite,spriteDown);
 		region = Assets.getRegion("soundButton");
-		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
+		RegionScaler.fillScale(viewSize.x, viewSize.y, region);
         soundButton.setBounds(region.x, region.y, region.width, region.height);
         soundButton.setOrigin(region.width/2, region.height/2);
         soundButton.setPivot(region.x + soundButton.getOriginX(), region.y + soundButton.getOriginY());
@@ -330,7 +330,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 		// a rope of length 1.
 		titleButton = new SwitchSprite(sprite,sprite);
 		region = Assets.getRegion("title");
-		RegionScaler.fillScale(viewCenter.x, viewCenter.y, region);
+		RegionScaler.fillScale(viewSize.x, viewSize.y, region);
         titleButton.setBounds(region.x, region.y, region.width, region.height);
         titleButton.setOrigin(region.width/2, region.height/2);
         titleButton.setPivot(region.x + titleButton.getOriginX(), region.y + titleButton.getOriginY());
@@ -341,12 +341,12 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
     	// The background is baked once into the SpriteCache and replayed through cacheId every
     	// frame. The cache must exist before this call, which setup ensures.
     	cache.beginCache();
-    	cache.add(bgRegion,0,0,viewCenter.x,viewCenter.y);
+    	cache.add(bgRegion,0,0,viewSize.x,viewSize.y);
         cacheId = cache.endCache();
         
     	background = tmp.createSprite("bgBlue");
     	// Drawn only while a dialog or help is open, and after the buttons, so it covers them.
-    	background.setBounds(0, 0, viewCenter.x, viewCenter.y);
+    	background.setBounds(0, 0, viewSize.x, viewSize.y);
     }
     
     private void bindButtonListeners(){
@@ -394,12 +394,12 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
     public void moveCamera(Direction direction,TurnDirection dir,TweenCallback callback) {
         // The target is the current view translation moved by nudgeVector; callback and the
         // AnimationManager ticker are attached last.
-        if(direction != Direction.CURRENT) GeometryUtils.panCamera(camera,direction,viewCenter);
+        if(direction != Direction.CURRENT) GeometryUtils.panCamera(camera,direction,viewSize);
 
         Vector3 pos = new Vector3();
         camera.view.getTranslation(pos);
 
-        GeometryUtils.nudgeVector(dir,pos,viewCenter);
+        GeometryUtils.nudgeVector(dir,pos,viewSize);
         
         Tween tween =
                 Tween.to(this,0,0.800f).ease(Back.OUT);
@@ -412,7 +412,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 
     protected void setup(){
 
-        // Order matters. The camera comes before viewCenter, and the cache and world come before
+        // Order matters. The camera comes before viewSize, and the cache and world come before
         // loadButtons, which uses both. Transforms come after the cache and batch exist, and
         // listeners come after the buttons.
         uiBatch = EffectManager.getInstance().getBatch();
@@ -426,7 +426,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
 
 
         /** 初始化前景按钮组 */
-        viewCenter = GeometryUtils.measureSize(camera.frustum.planePoints);
+        viewSize = GeometryUtils.measureSize(camera.frustum.planePoints);
         cache = new SpriteCache(2,false);
         cache.setProjectionMatrix(camera.projection.cpy());
         cache.setTransformMatrix(camera.view.cpy());

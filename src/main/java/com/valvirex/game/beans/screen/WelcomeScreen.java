@@ -45,7 +45,7 @@ public class WelcomeScreen implements CameraScreen {
 	}
 	
 	protected Vector3 position;
-	protected Vector2 bounds;
+	protected Vector2 viewSize;
 	protected Matrix4[] matrices;
 	
 	protected SpriteActor[] bubbles;
@@ -66,12 +66,12 @@ public class WelcomeScreen implements CameraScreen {
 	@Override
 	public void moveCamera (Direction direction, TurnDirection turnDirection, TweenCallback listener) {
 			if(direction != Direction.CURRENT) {
-				GeometryUtils.panCamera(camera, direction, bounds);
+				GeometryUtils.panCamera(camera, direction, viewSize);
 			}
 			
 			Vector3 originPosition = new Vector3();
 			camera.view.getTranslation(originPosition);
-			GeometryUtils.nudgeVector(turnDirection, originPosition, bounds);
+			GeometryUtils.nudgeVector(turnDirection, originPosition, viewSize);
 			
 			Tween tween = Tween.to(
 					this,
@@ -170,7 +170,7 @@ public class WelcomeScreen implements CameraScreen {
 		camera = new OrthographicCamera();
 		((OrthographicCamera)camera).setToOrtho(false, GameLayout.designWidth, GameLayout.designHeight);
 		position = new Vector3();
-		bounds = GeometryUtils.measureSize(camera.frustum.planePoints);
+		viewSize = GeometryUtils.measureSize(camera.frustum.planePoints);
 		cache = new SpriteCache();
 		cache.setProjectionMatrix(camera.projection);
 		cache.setTransformMatrix(camera.view);
@@ -196,7 +196,7 @@ public class WelcomeScreen implements CameraScreen {
 		cache.beginCache();
 		TextureAtlas.AtlasRegion region = atlas.findRegion("bg");
 		// The background fills the measured visible size.
-		cache.add(region, 0, 0, bounds.x, bounds.y);
+		cache.add(region, 0, 0, viewSize.x, viewSize.y);
 		
 		cacheId = cache.endCache();
 		bubbles = new SpriteActor[3];
