@@ -28,7 +28,7 @@ public class WaveMesh implements Disposable {
     protected boolean dirty, initialized;
 
     protected float time;
-    protected TweenCallback tweenManager;
+    protected TweenCallback callback;
     protected Vector3 origin;
 
     /**
@@ -157,13 +157,13 @@ public class WaveMesh implements Disposable {
         mesh.setVertices(vertices);
     }
 
-    public void setTweenManager(TweenCallback tweenManager) {
-        this.tweenManager = tweenManager;
+    public void setCallback(TweenCallback callback) {
+        this.callback = callback;
     }
 
     /**
      * origin is kept by reference, so later changes to the caller's vector move the wave. time
-     * starts at 0, the rest grid, and 1 is passed to d. fall runs the other way.
+     * starts at 0, the rest grid, and 1 is the target. fall runs the other way.
      */
     public void launch(Vector3 origin, float duration) {
         this.origin = origin;
@@ -172,7 +172,7 @@ public class WaveMesh implements Disposable {
         time = 0;
         Tween tween = Tween.to(this, 0, duration);
         tween.target(1f);
-        tween.setCallback(tweenManager);
+        tween.setCallback(callback);
         tween.ease(Elastic.INOUT);
         tween.start(AnimationManager.getInstance().getTicker());
     }
@@ -234,7 +234,7 @@ public class WaveMesh implements Disposable {
     }
 
     /**
-     * Starts from time 1, the collapsed state, with 0 passed to d.
+     * Starts from time 1, the collapsed state, with 0 as the target.
      */
     public void fall(Vector3 origin, float duration) {
         this.origin = origin;
@@ -243,7 +243,7 @@ public class WaveMesh implements Disposable {
         time = 1;
         Tween tween = Tween.to(this, 0, duration);
         tween.target(0f);
-        tween.setCallback(tweenManager);
+        tween.setCallback(callback);
         tween.ease(Back.OUT);
         tween.start(AnimationManager.getInstance().getTicker());
     }

@@ -29,7 +29,7 @@ public class ConfirmDialog extends PopupPanel implements InputProcessor {
 	protected Rectangle noBounds;
 	protected SpriteActor yesButton;
 	protected SpriteActor noButton;
-	protected Lifecycle listener2;
+	protected Lifecycle choiceListener;
 
 	/**
 	 * @param background
@@ -120,7 +120,7 @@ public class ConfirmDialog extends PopupPanel implements InputProcessor {
 	}
 
 	public void setListener(final Lifecycle startable) {
-		this.listener2 = startable;
+		this.choiceListener = startable;
 	}
 
 	@Override
@@ -179,13 +179,13 @@ public class ConfirmDialog extends PopupPanel implements InputProcessor {
 			// pullIn.
 			if (GeometryUtils.containsPoint(bounds, touchPoint.x, touchPoint.y)) {
 				if (pressedButton == 1 && GeometryUtils.containsPoint(noBounds, touchPoint.x, touchPoint.y)) {
-					if (listener2 != null) {
-						listener2.stop();
+					if (choiceListener != null) {
+						choiceListener.stop();
 					}
 					pullIn();
 				} else if (pressedButton == 2 && GeometryUtils.containsPoint(yesBounds, touchPoint.x, touchPoint.y)) {
-					if (listener2 != null) {
-						listener2.start();
+					if (choiceListener != null) {
+						choiceListener.start();
 					}
 					pullIn();
 				}

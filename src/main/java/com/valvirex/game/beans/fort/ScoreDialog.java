@@ -34,7 +34,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
      */
     protected boolean active = false;
 
-    protected ScoreDialogListener listener3;
+    protected ScoreDialogListener choiceListener;
 
     protected float scoreY;
     protected float historyY;
@@ -194,7 +194,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
     }
     
     public void setListener(ScoreDialogListener listener) {
-        listener3 = listener;
+        choiceListener = listener;
     }
 
     /**
@@ -306,8 +306,8 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
         if (state == PanelState2.SHOWING) {
             // BACK acts the same as confirm.
             if (keycode == Input.Keys.BACK) {
-                if (listener3 != null) {
-                    listener3.onConfirm();
+                if (choiceListener != null) {
+                    choiceListener.onConfirm();
                 }
                 pullIn();
             }
@@ -357,14 +357,14 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
                 if (pressedButton == 1 && GeometryUtils.containsPoint(noBounds, touchPoint.x,
                         touchPoint.y)) {
                     // The listener is notified before pullIn starts.
-                    if (listener3 != null) {
-                        listener3.onCancel();
+                    if (choiceListener != null) {
+                        choiceListener.onCancel();
                     }
                     pullIn();
                 } else if (pressedButton == 2 && GeometryUtils.containsPoint(yesBounds, touchPoint.x,
                         touchPoint.y)) {
-                    if (listener3 != null) {
-                        listener3.onConfirm();
+                    if (choiceListener != null) {
+                        choiceListener.onConfirm();
                     }
                     pullIn();
                 }

@@ -58,7 +58,7 @@ public class ScorePopup {
      * that is already set here switches its mode to FIXED.
      */
     public void init() {
-        animator.setTweenManager(animationListener);
+        animator.setCallback(animationListener);
         animator.init();
 
         // 设置弹起和缩回的模式.
@@ -89,7 +89,7 @@ public class ScorePopup {
         this.listener = listener;
     }
     
-    public void playAnimation(String name) {
+    public void loadTexture(String name) {
         animator.loadTexture(name);
     }
 
@@ -108,7 +108,7 @@ public class ScorePopup {
         }
     }
 
-    public void cancel() {
+    public void render() {
         if (state != PanelState.HIDE) {
             animator.render();
         }

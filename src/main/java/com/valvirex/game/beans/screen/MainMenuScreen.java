@@ -581,7 +581,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
         if(dialogShowing)
         	activePopup.draw(batch);
         batch.end();
-        if(helpShowing) helpPanel.cancel();
+        if(helpShowing) helpPanel.render();
     }
 
     @Override
