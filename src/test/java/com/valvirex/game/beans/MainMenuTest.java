@@ -147,7 +147,7 @@ public class MainMenuTest {
 		Effect title = get(menu, "titleButton");
 		// while the animations are paused the title keeps its size
 		AnimationManager.getInstance().setPaused(true);
-		float still = title.getX(), widestPaused = widestOverSixSeconds(title);
+		float still = title.getScaleX(), widestPaused = widestOverSixSeconds(title);
 		AnimationManager.getInstance().setPaused(false);
 		assertEquals(still, widestPaused, 0f);
 		assertTrue(widestOverSixSeconds(title) > 1.05f);
@@ -158,7 +158,7 @@ public class MainMenuTest {
 		float widest = 0;
 		for (int frame = 0; frame < 6 * 60; frame++) {
 			host.frame();
-			widest = Math.max(widest, title.getX());
+			widest = Math.max(widest, title.getScaleX());
 		}
 		return widest;
 	}

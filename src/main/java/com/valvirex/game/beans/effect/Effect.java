@@ -31,8 +31,8 @@ public abstract class Effect {
         return step;
     }
 
-    public abstract float getX();
+    public abstract float getScaleX();
 
-    public abstract float getY();
+    public abstract float getScaleY();
 
 }

@@ -31,8 +31,8 @@ public class EffectAccessor implements TweenAccessor<Effect> {
 			result = 1;
 			break;
 		case 5:
-			returnValues[0] = target.getX();
-			returnValues[1] = target.getY();
+			returnValues[0] = target.getScaleX();
+			returnValues[1] = target.getScaleY();
 			result = 2;
 			break;
 		default:

@@ -47,7 +47,7 @@ public class EffectPresets {
             // the current X with .008, then 0 with .008.
             case 8: {
                 Tween scale = Tween.to(e, 5, .2f);
-                scale.target(e.getX(), .008f);
+                scale.target(e.getScaleX(), .008f);
                 scale.ease(Cubic.OUT);
                 Tween scale2 = Tween.to(e, 5, .2f);
                 scale2.target(0f, .008f);

@@ -57,12 +57,12 @@ public class PopupPanel extends Effect implements InputProcessor {
 	 * Returns the horizontal scale, matching setScale.
 	 */
 	@Override
-	public float getX() {
+	public float getScaleX() {
 		return sprite.getScaleX();
 	}
 
 	@Override
-	public float getY() {
+	public float getScaleY() {
 		return sprite.getScaleY();
 	}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.valvirex.game.beans.effect.Effect;
 
 /**
- * Wraps one sprite. getX and getY report scale, as setScale writes it.
+ * Wraps one sprite.
  */
 public class SpriteActor extends Effect {
 	private Sprite sprite;
@@ -45,12 +45,12 @@ public class SpriteActor extends Effect {
 	}
 
 	@Override
-	public float getX() {
+	public float getScaleX() {
 		return sprite.getScaleX();
 	}
 
 	@Override
-	public float getY() {
+	public float getScaleY() {
 		return sprite.getScaleY();
 	}
 }

@@ -109,10 +109,10 @@ public class SwitchSprite extends Effect implements TouchTarget {
 	}
 
 	/**
-	 * Returns the horizontal scale, matching setScale, not the position.
+	 * Returns the horizontal scale, matching setScale.
 	 */
 	@Override
-	public float getX() {
+	public float getScaleX() {
 		return normalSprite.getScaleX();
 	}
 
@@ -125,7 +125,7 @@ public class SwitchSprite extends Effect implements TouchTarget {
 	}
 
 	@Override
-	public float getY() {
+	public float getScaleY() {
 		return normalSprite.getScaleY();
 	}
 
