@@ -77,14 +77,14 @@ public class Fort {
     private boolean ready = true;
 
     /**
-     * knifeListener ends tweens into the launch position, boomListener ends tweens sending
-     * flyingBullet back to its area, and shootListener ends the tween after a shot.
+     * loadListener ends tweens into the launch position, returnListener ends tweens sending
+     * flyingBullet back to its area, and shotListener ends the tween after a shot.
      */
-    private TweenCallback knifeListener = new CenterEndListener(this);
+    private TweenCallback loadListener = new CenterEndListener(this);
 
-    private TweenCallback boomListener = new LaunchEndListener(this);
+    private TweenCallback returnListener = new LaunchEndListener(this);
 
-    private TweenCallback shootListener = new BoomEndListener(this);
+    private TweenCallback shotListener = new BoomEndListener(this);
 
     private float spinAngle = 0;
     /**
@@ -133,7 +133,7 @@ public class Fort {
         Effects.beginTween();
         // 补间类型 1 为位置，2 为缩放
         activeBullet.playTweenWith(1, 0,
-                knifeListener, Cubic.OUT,
+                loadListener, Cubic.OUT,
                 launchPos.x - GameLayout.halfBallSize, launchPos.y
                         - GameLayout.halfBallSize);
 
@@ -159,7 +159,7 @@ public class Fort {
         Effects.beginTween();
         // Centre placement: with area x 0, width 100 and sprite originX 20, x = 0 + 50 - 20 = 30.
         flyingBullet.playTweenWith(1, 0,
-                boomListener, Cubic.OUT,
+                returnListener, Cubic.OUT,
                 boomArea.x + boomArea.width / 2 - flyingBullet.sprite.getOriginX(), boomArea.y + boomArea.height / 2 - flyingBullet.sprite.getOriginY());
         flyingBullet.playTweenWith(2, 0,
                 null, Back.OUT, 2);
@@ -177,7 +177,7 @@ public class Fort {
     private void pinToCutterArea() {
         Effects.beginTween();
         flyingBullet.playTweenWith(1, 0,
-                boomListener, Cubic.OUT,
+                returnListener, Cubic.OUT,
                 cutterArea.x + cutterArea.width / 2 - flyingBullet.sprite.getOriginX(), cutterArea.y + cutterArea.height / 2 - flyingBullet.sprite.getOriginY());
         flyingBullet.playTweenWith(2, 0,
                 null, Back.OUT, 2);
@@ -219,7 +219,7 @@ public class Fort {
                 b.sprite.setPosition(boomArea.x + boomArea.width / 2
                         - b.sprite.getOriginX(), boomArea.y
                         + boomArea.height / 2 - b.sprite.getOriginY());
-                b.playTweenWith(1, 0, knifeListener, Cubic.OUT,
+                b.playTweenWith(1, 0, loadListener, Cubic.OUT,
                         launchPos.x - GameLayout.halfBallSize, launchPos.y
                         - GameLayout.halfBallSize);
                 b.playTweenWith(2, 0, null, Back.OUT, 1);
@@ -260,7 +260,7 @@ public class Fort {
                 b.sprite.setPosition(cutterArea.x + cutterArea.width / 2
                         - b.sprite.getOriginX(), cutterArea.y
                         + cutterArea.height / 2 - b.sprite.getOriginY());
-                b.playTweenWith(1, 0, knifeListener, Cubic.OUT,
+                b.playTweenWith(1, 0, loadListener, Cubic.OUT,
                                 launchPos.x - GameLayout.halfBallSize, launchPos.y
                                 - GameLayout.halfBallSize);
                 b.playTweenWith(2, 0, null, Back.OUT, 1);
@@ -311,7 +311,7 @@ public class Fort {
             // 播放发射动画
             Effects.beginTween();
             activeBullet.playTweenWith(1, 0,
-                    shootListener, Cubic.OUT,
+                    shotListener, Cubic.OUT,
                     launchPos.x - GameLayout.halfBallSize, launchPos.y
                             - GameLayout.halfBallSize);
             // The new queued ball is placed and set to scale 0 before the tween, so it grows in

@@ -95,8 +95,8 @@ public class BubbleBoard implements PhysicsSprite {
 	boolean roundOver = false;
 	private int shotCount = 0;
 	private Runnable afterShot = new StartGameTask(this);
-	private float dropTimer = 6.0F;
-	private boolean dropDue = false;
+	private float eventTimer = 6.0F;
+	private boolean eventDue = false;
 	Vector2 scratchPoint = new Vector2();
 	Vector2 centroid = new Vector2();
 	private final Array<Body> bodyList = new Array<Body>();
@@ -622,15 +622,15 @@ public class BubbleBoard implements PhysicsSprite {
 		switch(MathUtils.random(2)) {
 			case 0:
 				popFromCenter();
-				dropTimer = 10.0F;
+				eventTimer = 10.0F;
 				break;
 			case 1:
 				sweepRows();
-				dropTimer = 8.0F;
+				eventTimer = 8.0F;
 				break;
 			case 2:
 				flashRandomCell();
-				dropTimer = 4.0F;
+				eventTimer = 4.0F;
 		}
 
 	}
@@ -872,14 +872,14 @@ public class BubbleBoard implements PhysicsSprite {
 	@Override
 	public void update(float delta) {
 		if (!roundOver) {
-			dropTimer -= delta;
-			if (dropTimer <= 0.0F) {
-				dropDue = true;
+			eventTimer -= delta;
+			if (eventTimer <= 0.0F) {
+				eventDue = true;
 			}
 
-			if (dropDue) {
+			if (eventDue) {
 				triggerRandomEvent();
-				dropDue = false;
+				eventDue = false;
 			}
 
 			// Box2D locks the world during a step, so bodies are destroyed here in update rather
