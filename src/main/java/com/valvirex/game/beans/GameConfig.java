@@ -15,12 +15,12 @@ public class GameConfig {
 	 */
 	public static boolean debugLog = BuildConfig.DEBUG;
 
-	public static final String dialogText = "dialog.os";
-	public static final String helpText = "help.png";
+	public static final String dialogAtlas = "dialog.os";
+	public static final String helpImage = "help.png";
 	/**
 	 * The title's region in uiskin.
 	 */
-	public static final String titleText = "title";
+	public static final String titleRegion = "title";
 
 	public static final float frameTime30 = 1 / 30f;
 	public static final float frameTime40 = 1 / 40f;

@@ -24,6 +24,6 @@ public class GameFonts {
 		scoreMiddleFont = new BitmapFont();
 		scoreMiddleFont.setScale(1.5f);
 		scoreSmallFont = new BitmapFont();
-		numberSprites = Assets.loadAtlas(GameConfig.dialogText).createSprites("number");
+		numberSprites = Assets.loadAtlas(GameConfig.dialogAtlas).createSprites("number");
 	}
 }

@@ -73,7 +73,7 @@ public class ScoreDialog extends PopupPanel implements InputProcessor {
 
         // 显示破记录精灵.
         if (newRecordSprite == null) {
-            TextureAtlas atlas = Assets.loadAtlas(GameConfig.dialogText);
+            TextureAtlas atlas = Assets.loadAtlas(GameConfig.dialogAtlas);
             newRecordSprite = new SpriteActor(atlas
                     .createSprite("newRecord"));
         }

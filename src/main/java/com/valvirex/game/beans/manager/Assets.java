@@ -24,7 +24,7 @@ public class Assets {
 	static String[] textureFiles = {
 		"knife.png",
 		"knife3.png",
-		GameConfig.helpText,
+		GameConfig.helpImage,
 		"knife4.png"
 	};
 	
@@ -32,7 +32,7 @@ public class Assets {
 		"playing_atlas.os",
 		"uiskin.os",
 		"particle.os",
-		GameConfig.dialogText
+		GameConfig.dialogAtlas
 	};
 	
 	/**

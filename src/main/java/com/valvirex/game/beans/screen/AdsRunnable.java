@@ -20,7 +20,7 @@ class AdsRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (owner.owner.adsSprite == null) {
-			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogText);
+			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogAtlas);
 			owner.owner.adsSprite = new SpriteActor(dialogAtlas.createSprite("adsT"));
 			owner.owner.adsSprite.setBounds(owner.owner.spriteBounds.x, owner.owner.spriteBounds.y, 
 					owner.owner.spriteBounds.width, owner.owner.spriteBounds.height);

@@ -206,7 +206,7 @@ public class GameScreen implements InputProcessor, CameraScreen {
 	protected void showDialog () {
 		// The dialog is built once on first use. Later calls reuse it and only re-show it.
 		if (dialog == null) {
-			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogText);
+			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogAtlas);
 			dialog = new ScoreDialog(camera, 
 					dialogAtlas.createSprite("dialogBg"), 
 					dialogAtlas.createSprite("currentScore"), 

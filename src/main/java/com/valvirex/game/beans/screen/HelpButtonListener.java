@@ -21,7 +21,7 @@ class HelpButtonListener implements ResultListener{
         if(screen.helpPanel == null){
             screen.helpPanel = new ScorePopup(screen.viewSize,1f, GameLayout.bottomFrameHeight, 34, 58);
             screen.helpPanel.setListener(new HelpDialogListener(this));
-            screen.helpPanel.loadTexture(GameConfig.helpText);
+            screen.helpPanel.loadTexture(GameConfig.helpImage);
             screen.helpPanel.init();
         }
         screen.helpShowing = true;

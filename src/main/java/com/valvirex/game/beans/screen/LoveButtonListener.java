@@ -21,7 +21,7 @@ class LoveButtonListener implements ResultListener {
     public void onClick() {
         // The dialog is built once and reused on later presses.
         if (screen.loveDialog == null) {
-            TextureAtlas tmp = Assets.loadAtlas(GameConfig.dialogText);
+            TextureAtlas tmp = Assets.loadAtlas(GameConfig.dialogAtlas);
             screen.loveDialog = new ConfirmDialog(screen.camera, tmp.createSprite("dialogBg"),tmp.createSprite("loveYes"),tmp.createSprite("loveNo"));
 
             screen.loveDialog.setBounds(0.5f, 20, 35, 30);

@@ -325,7 +325,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
         buttons.add(soundButton);
 
     	/** 初始化标题 */
-    	sprite = tmp.createSprite(GameConfig.titleText);
+    	sprite = tmp.createSprite(GameConfig.titleRegion);
 		// The same sprite is used for both states. It is drawn but not touchable, and it hangs on
 		// a rope of length 1.
 		titleButton = new SwitchSprite(sprite,sprite);
@@ -492,7 +492,7 @@ public class MainMenuScreen implements InputProcessor,CameraScreen{
             else {
                 /** 处理退出面板 */
                 if (quitDialog == null) {
-                    TextureAtlas tmp = Assets.loadAtlas(GameConfig.dialogText);
+                    TextureAtlas tmp = Assets.loadAtlas(GameConfig.dialogAtlas);
                     quitDialog = new ConfirmDialog(camera,tmp.createSprite("dialogBg"),tmp.createSprite("quitYes"),tmp.createSprite("quitNo"));
                     quitDialog.setBounds(0.5f, 20, 35, 30);
                     quitDialog.setMessage(tmp.createSprite("quitMsg"));

@@ -26,7 +26,7 @@ class SuccessCallback implements SpendListener {
 	public void onNotEnough () {
 		// Each toast sprite is created on first use, then reused. All of them share spriteBounds.
 		if (owner.goldSprite == null) {
-			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogText);
+			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogAtlas);
 			owner.goldSprite = new SpriteActor(dialogAtlas.createSprite("goldNT"));
 
 			owner.goldSprite.setBounds(owner.spriteBounds.x, owner.spriteBounds.y, 
@@ -49,7 +49,7 @@ class SuccessCallback implements SpendListener {
 	public void onEnergySpent() {
 
 		if (owner.boomSprite == null) {
-			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogText);
+			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogAtlas);
 			owner.boomSprite = new SpriteActor(dialogAtlas.createSprite("boomSuccess"));
 			owner.boomSprite.setBounds(owner.spriteBounds.x, owner.spriteBounds.y, 
 					owner.spriteBounds.width, owner.spriteBounds.height);
@@ -65,7 +65,7 @@ class SuccessCallback implements SpendListener {
 	public void onGoldSpent() {
 
 		if (owner.cutterSprite == null) {
-			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogText);
+			TextureAtlas dialogAtlas = Assets.loadAtlas(GameConfig.dialogAtlas);
 			owner.cutterSprite = new SpriteActor(dialogAtlas.createSprite("cutterSuccess"));
 			owner.cutterSprite.setBounds(owner.spriteBounds.x, owner.spriteBounds.y, 
 					owner.spriteBounds.width, owner.spriteBounds.height);
