@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 9 to 16: the game screen, reached from MainActivity's start through the menu's new-game
+ * The game screen, reached from MainActivity's start through the menu's new-game
  * button. The first board holds twenty balls; C0 balls sit just below the centre, with one C2
  * hanging on them alone.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 1, and the start command: MainActivity starts the game, the welcome screen loads the assets
+ * The start command: MainActivity starts the game, the welcome screen loads the assets
  * and hands over to the main menu. The log shows which screens showed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2 to 8: the main menu's buttons and dialogs, from MainActivity's start.
+ * The main menu's buttons and dialogs, from MainActivity's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {

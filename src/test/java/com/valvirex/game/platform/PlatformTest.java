@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 17 to 21: SingBubble and the platform controls on the native library "game", and
+ * SingBubble and the platform controls on the native library "game", and
  * PayActivity.
  */
 @RunWith(RobolectricTestRunner.class)
