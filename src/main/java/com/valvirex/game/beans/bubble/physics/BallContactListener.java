@@ -26,7 +26,7 @@ class BallContactListener implements ContactListener {
         FixtureData dataB = (FixtureData) fixtureB.getUserData();
         // A bullet passes through the bottom wall until endContact has marked it hit by letting it
         // leave an edge.
-        if (fixtureA == board.wallBottom && FixtureData.isType(fixtureB, FixtureType.BULLET) && !((FixtureData)fixtureB.getUserData()).hit) {
+        if (fixtureA == board.wallBottom && FixtureData.isType(fixtureB, FixtureType.BULLET) && !dataB.hit) {
             contact.setEnabled(false);
         } else if (FixtureData.isType(fixtureA, FixtureType.EDGE)) {
             if (dataB.getType() == FixtureType.BULLET) {
